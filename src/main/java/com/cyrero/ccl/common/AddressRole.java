@@ -1,0 +1,39 @@
+package com.cyrero.ccl.common;
+
+import java.io.Serializable;
+
+/**
+ * <p>Role of a customer address.</p>
+ */
+public final class AddressRole implements Serializable
+{
+  public static final AddressRole BILLING = new AddressRole('B');
+  public static final AddressRole CONTACT = new AddressRole('C');
+  public static final AddressRole LEGAL = new AddressRole('L');
+
+  private char value;
+
+  private AddressRole(char value)
+  {
+    this.value = value;
+  }
+
+  /**
+   * Gives the constant of that code, or null for an unknown code.
+   */
+  public static AddressRole resolve(char value)
+  {
+    if (BILLING.value == value)
+      return BILLING;
+    if (CONTACT.value == value)
+      return CONTACT;
+    if (LEGAL.value == value)
+      return LEGAL;
+    return null;
+  }
+
+  public String toString()
+  {
+    return String.valueOf(value);
+  }
+}
