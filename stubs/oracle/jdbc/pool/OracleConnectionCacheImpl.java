@@ -21,7 +21,7 @@ public class OracleConnectionCacheImpl implements DataSource {
 	private PrintWriter logWriter;
 	private int loginTimeout;
 
-	public void setCacheScheme(int cacheScheme) {
+	public void setCacheScheme(int cacheScheme) throws SQLException {
 		this.cacheScheme = cacheScheme;
 	}
 
@@ -37,7 +37,7 @@ public class OracleConnectionCacheImpl implements DataSource {
 		this.password = password;
 	}
 
-	public void setMaxLimit(int maxLimit) {
+	public void setMaxLimit(int maxLimit) throws SQLException {
 		this.maxLimit = maxLimit;
 	}
 

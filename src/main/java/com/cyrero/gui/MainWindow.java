@@ -170,6 +170,15 @@ public class MainWindow extends JFrame
 		splitPane.setDividerLocation(400);
 	}
 	
+	public static void main(String[] args) throws ConfigurationException
+	{
+		if(args.length != 1){
+			System.out.println("Usage : MainWindow <CMSInterface config file>");
+			System.exit(0);
+		}
+		new MainWindow(args[0]).setVisible(true);
+	}
+	
 	
 	/** Return the actionComboBox */
 	public JComboBox getActionComboBox() {

@@ -32,6 +32,16 @@ public final class AddressRole implements Serializable
     return null;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static AddressRole fromString(String value)
+  {
+    if (value == null || value.length() != 1)
+      return null;
+    return resolve(value.charAt(0));
+  }
+
   public String toString()
   {
     return String.valueOf(value);

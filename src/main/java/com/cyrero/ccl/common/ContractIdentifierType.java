@@ -18,6 +18,20 @@ public final class ContractIdentifierType implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static ContractIdentifierType fromString(String value)
+  {
+    if (CO_ID.value.equals(value))
+      return CO_ID;
+    if (DIRECTORY_NUMBER.value.equals(value))
+      return DIRECTORY_NUMBER;
+    if (STORAGE_MEDIUM_NUMBER.value.equals(value))
+      return STORAGE_MEDIUM_NUMBER;
+    return null;
+  }
+
   public String toString()
   {
     return value;

@@ -21,6 +21,26 @@ public final class ContractReasonStatus implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static ContractReasonStatus fromString(String value)
+  {
+    if (ACTIVATING.value.equals(value))
+      return ACTIVATING;
+    if (ON_HOLD.value.equals(value))
+      return ON_HOLD;
+    if (SUSPENDING.value.equals(value))
+      return SUSPENDING;
+    if (REACTIVATING.value.equals(value))
+      return REACTIVATING;
+    if (DEACTIVATING.value.equals(value))
+      return DEACTIVATING;
+    if (CUSTOM.value.equals(value))
+      return CUSTOM;
+    return null;
+  }
+
   public String toString()
   {
     return value;

@@ -19,6 +19,22 @@ public final class ContractStatus implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static ContractStatus fromString(String value)
+  {
+    if (ON_HOLD.value.equals(value))
+      return ON_HOLD;
+    if (ACTIVATION.value.equals(value))
+      return ACTIVATION;
+    if (SUSPENDED.value.equals(value))
+      return SUSPENDED;
+    if (DEACTIVE.value.equals(value))
+      return DEACTIVE;
+    return null;
+  }
+
   public String toString()
   {
     return value;

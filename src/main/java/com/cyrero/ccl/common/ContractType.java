@@ -16,6 +16,16 @@ public final class ContractType implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static ContractType fromString(String value)
+  {
+    if (CUSTOMER.value.equals(value))
+      return CUSTOMER;
+    return null;
+  }
+
   public String toString()
   {
     return value;

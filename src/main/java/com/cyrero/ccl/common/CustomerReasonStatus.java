@@ -16,6 +16,16 @@ public final class CustomerReasonStatus implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static CustomerReasonStatus fromString(String value)
+  {
+    if (ACTIVATION.value.equals(value))
+      return ACTIVATION;
+    return null;
+  }
+
   public String toString()
   {
     return value;

@@ -16,6 +16,16 @@ public final class CustomerStatus implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static CustomerStatus fromString(String value)
+  {
+    if (ACTIVE.value.equals(value))
+      return ACTIVE;
+    return null;
+  }
+
   public String toString()
   {
     return value;

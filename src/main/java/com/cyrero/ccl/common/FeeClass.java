@@ -38,6 +38,14 @@ public final class FeeClass implements Serializable
     return null;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static FeeClass fromString(String value)
+  {
+    return resolve(value);
+  }
+
   public String toString()
   {
     return value;

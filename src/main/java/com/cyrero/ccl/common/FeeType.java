@@ -29,6 +29,14 @@ public final class FeeType implements Serializable
     return null;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static FeeType fromString(String value)
+  {
+    return resolve(value);
+  }
+
   public String toString()
   {
     return value;

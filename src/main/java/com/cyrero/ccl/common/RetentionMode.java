@@ -19,6 +19,22 @@ public final class RetentionMode implements Serializable
     this.value = value;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static RetentionMode fromString(String value)
+  {
+    if (NO_RETENTION.value.equals(value))
+      return NO_RETENTION;
+    if (RETURN_TO_SAME_DEALER.value.equals(value))
+      return RETURN_TO_SAME_DEALER;
+    if (RETURN_TO_DIFFERENT_DEALER.value.equals(value))
+      return RETURN_TO_DIFFERENT_DEALER;
+    if (WITH_HOLD.value.equals(value))
+      return WITH_HOLD;
+    return null;
+  }
+
   public String toString()
   {
     return value;
