@@ -32,8 +32,7 @@ public class Payment implements Serializable
   }
 
   /**
-   * This constructor takes the transaction code as a plain String, while setTransxCode only
-   * accepts a TransactionCode.
+   * This constructor takes the transaction code as a plain String, like setTransxCode(String).
    */
   public Payment(Calendar cachkDate, Money cachkamtPay, String cachknum,
                  Calendar carecDate, Long csId, String glAccount, Long ohxact,
@@ -135,6 +134,14 @@ public class Payment implements Serializable
   public void setTransxCode(TransactionCode transxCode)
   {
     this.transxCode = transxCode.toString();
+  }
+
+  /**
+   * The text form, the setter that pairs getTransxCode, so the web service mapping carries it.
+   */
+  public void setTransxCode(String transxCode)
+  {
+    this.transxCode = transxCode;
   }
 
   public Calendar getCachkDate()
