@@ -294,9 +294,10 @@ public class CMSInterface
 						restartCounter = 0;
 						shutdown(true);
 					}
-					// Also counted per non-empty batch. It has no positive guard, so a
-					// non-positive frequency never matches as the counter climbs from 1.
-					if((++requestCounter == cmsKeepConnectionFrequency)){
+					// Also counted per non-empty batch, except the one that shut down (its client is
+					// gone). It has no positive guard, so a non-positive frequency never matches as
+					// the counter climbs from 1.
+					else if((++requestCounter == cmsKeepConnectionFrequency)){
 					    /*
 					     * Make a dummy call to a CMS API to keep the connection alive
 					     */

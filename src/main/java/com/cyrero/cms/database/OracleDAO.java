@@ -121,45 +121,6 @@ public class OracleDAO implements DAO {
 	}
 
 	/**
-	 * Substitute an occurrence of a string by another.
-	 * 
-	 * @param source
-	 *            the source string to analyse
-	 * @param pattern
-	 *            the pattern to replace
-	 * @param replace
-	 *            the substitution string
-	 * @return the end result
-	 */
-	private String replaceAll(String source, String pattern, String replace) {
-		// A null source yields "" rather than null, so callers can call length() on the result.
-		// The pattern must be non-empty, or indexOf keeps matching at start and the loop never
-		// ends.
-		if (source != null) {
-			int len = pattern.length();
-			StringBuffer sb = new StringBuffer();
-
-			int found = -1;
-			int start = 0;
-
-			while ((found = source.indexOf(pattern, start)) != -1) {
-				sb.append(source.substring(start, found));
-				sb.append(replace);
-				// Resume after the match so inserted text is never rescanned; e.g. "a'b" with ' ->
-				// '' gives "a''b", not an endless expansion.
-				start = found + len;
-			}
-
-			// Tail after the last match, or the whole source when nothing matched.
-			sb.append(source.substring(start));
-
-			return sb.toString();
-		} else {
-			return "";
-		}
-	}
-
-	/**
 	 * Get a list of requests.
 	 * 
 	 * @return the list of requests
@@ -238,12 +199,11 @@ public class OracleDAO implements DAO {
 		// status no longer equals oldStatus.
 		boolean isUpdated = true;
 		try {
-			// correct error message: replace all occurences of ' by ''
+			// correct error message: the statement binds it, so its quotes are kept as they are,
 			// and cut it to 1000 characters
-			errorMessage = replaceAll(errorMessage, "'", "''");
-			// The limit is checked after quote doubling, so doubled quotes count toward it. E.g.
-			// 1200 characters become the first 1000 plus "...", 1003 in all. A null message is
-			// stored as "".
+			errorMessage = (errorMessage == null) ? "" : errorMessage;
+			// E.g. 1200 characters become the first 1000 plus "...", 1003 in all. A null message
+			// is stored as "".
 			if (errorMessage.length() > 1000) {
 				errorMessage = errorMessage.substring(0,
 						1000)

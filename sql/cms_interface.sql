@@ -1,0 +1,50 @@
+-- The interface's own objects: the request table CMS_INT, its history, the links to the GMD
+-- requests and the procedure CI_DEL_SUCCESS. Written for Oracle; loaded into MariaDB in Oracle
+-- mode by sql/setup.sh.
+SET sql_mode=ORACLE;
+
+-- requests: STATUS 2 pending, 99 being processed, 1 done (OUTPUT_DATA), 0 failed (ERROR_MESSAGE),
+-- 3 on hold
+CREATE TABLE CMS_INT (
+  REQUEST_ID     NUMBER(10) NOT NULL PRIMARY KEY,
+  ACTION_ID      NUMBER(3) NOT NULL,
+  INPUT_DATA     CLOB,
+  STATUS         NUMBER(3) DEFAULT 2 NOT NULL,
+  PRIORITY       NUMBER(3) DEFAULT 0 NOT NULL,
+  INSERTION_DATE DATE DEFAULT SYSDATE NOT NULL,
+  ERROR_MESSAGE  VARCHAR2(4000),
+  OUTPUT_DATA    CLOB
+);
+
+-- successful requests moved out of CMS_INT by CI_DEL_SUCCESS
+CREATE TABLE CMS_INT_HISTORY (
+  REQUEST_ID     NUMBER(10) NOT NULL PRIMARY KEY,
+  ACTION_ID      NUMBER(3) NOT NULL,
+  INPUT_DATA     CLOB,
+  STATUS         NUMBER(3) NOT NULL,
+  PRIORITY       NUMBER(3) NOT NULL,
+  INSERTION_DATE DATE NOT NULL,
+  ERROR_MESSAGE  VARCHAR2(4000),
+  OUTPUT_DATA    CLOB
+);
+
+-- one row per GMD request caused by a request of CMS_INT
+CREATE TABLE cms_int_gmd (
+  gmd_id     NUMBER(10),
+  cms_int_id NUMBER(10) NOT NULL,
+  co_id      NUMBER(10),
+  sn_id      NUMBER(10)
+);
+
+DELIMITER /
+CREATE OR REPLACE PROCEDURE CI_DEL_SUCCESS (p_request_id IN NUMBER) AS
+BEGIN
+  INSERT INTO CMS_INT_HISTORY (REQUEST_ID, ACTION_ID, INPUT_DATA, STATUS, PRIORITY,
+      INSERTION_DATE, ERROR_MESSAGE, OUTPUT_DATA)
+    SELECT REQUEST_ID, ACTION_ID, INPUT_DATA, STATUS, PRIORITY, INSERTION_DATE, ERROR_MESSAGE,
+        OUTPUT_DATA
+    FROM CMS_INT WHERE REQUEST_ID = p_request_id AND STATUS = 1;
+  DELETE FROM CMS_INT WHERE REQUEST_ID = p_request_id AND STATUS = 1;
+END;
+/
+DELIMITER ;
