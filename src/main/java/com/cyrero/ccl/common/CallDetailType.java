@@ -32,6 +32,14 @@ public final class CallDetailType implements Serializable
     return null;
   }
 
+  /**
+   * Gives the constant of that text form (toString), or null: the web service mapping reads it.
+   */
+  public static CallDetailType fromString(String value)
+  {
+    return resolve(value);
+  }
+
   public String toString()
   {
     return value;

@@ -30,6 +30,7 @@ public class Contract implements Serializable
   private Long sourceSpCode;
   private Long targetSpCode;
   private Itemize itemize;
+  private CallDetail callDetail;
 
   public Contract()
   {
@@ -253,5 +254,15 @@ public class Contract implements Serializable
   public void setItemize(Itemize itemize)
   {
     this.itemize = itemize;
+  }
+
+  public CallDetail getCallDetail()
+  {
+    return callDetail;
+  }
+
+  public void setCallDetail(CallDetail callDetail)
+  {
+    this.callDetail = callDetail;
   }
 }

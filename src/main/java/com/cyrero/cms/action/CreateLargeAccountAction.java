@@ -44,9 +44,9 @@ public class CreateLargeAccountAction implements Action {
 		try {
 			Customer customer = xmlParser.parseCustomer(XMLRequest);
 			logger.info("creating new large account (without contract)");
-			// Customer and contract creation have separate switches, so one request may mix CCL
-			// and the web service.
-			if (!ConfigurationProperties.getInstance().isWsActionCreationCustomer()) {
+			// Large account and contract creation have separate switches, so one request may mix
+			// CCL and the web service.
+			if (!ConfigurationProperties.getInstance().isWsActionCreationLA()) {
 				logger.info("calling CCL");
 				customerID = cmsClient.createLargeAccount(customer); 
 			}

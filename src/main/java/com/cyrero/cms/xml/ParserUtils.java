@@ -423,6 +423,7 @@ public class ParserUtils {
 				CallDetail cd = new CallDetail();
 				cd.setType(CallDetailType.resolve(callDetailElt.getText()));
 				cd.setMedium(new Long(billMedElt.getText()));
+				contract.setCallDetail(cd);
 			}
 
 			// installation address

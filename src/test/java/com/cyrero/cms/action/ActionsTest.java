@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.cyrero.TestConfig;
 import com.cyrero.ccl.client.InMemoryCMSClient;
+import com.cyrero.ccl.common.CallDetailType;
 import com.cyrero.ccl.common.Contract;
 import com.cyrero.ccl.common.ContractIdentifierType;
 import com.cyrero.ccl.common.ContractReasonStatus;
@@ -144,12 +145,21 @@ public class ActionsTest {
 		assertEquals(head, member.getCsIdHigh());
 		assertEquals("40", member.getCsLevelCode());
 		assertEquals(family, member.getFamilyId());
+
+		// its own ws.action flag sends it to the web service, none on port 1
+		TestConfig.init("ActionsTest", new String[] { "ws.action.creation.large.account", "true", "ws.port", "1" });
+		try {
+			assertTrue(fails(ActionName.CREATE_LARGE_ACCOUNT_AND_CONTRACT, "create.large.account", new Object[0]).indexOf("Connection refused") >= 0);
+		} finally {
+			TestConfig.init("ActionsTest", new String[0]);
+		}
 	}
 
 	@Test
 	public void createContract() throws Exception {
 		Long[] customer = customer();
-		String out = run(ActionName.CREATE_CONTRACT_ACTION, "create.contract", new Object[] { "${csId}", customer[0], "00021<", "77<" });
+		String out = run(ActionName.CREATE_CONTRACT_ACTION, "create.contract", new Object[] { "${csId}", customer[0], "00021<", "77<",
+				"</submarket_code>", "</submarket_code><call_detail>D</call_detail><billing_medium>2</billing_medium>" });
 		Long coId = (Long) ids(out, "co_id").get(0);
 		assertEquals("<result>\n" + contractOutput(coId) + "</result>", out);
 		assertEquals(coId, ((CMSGMDRequest) last.getCmsGmdLink().get(0)).getCoId());
@@ -158,6 +168,8 @@ public class ActionsTest {
 		contract.setIdentifierValue("8933000000000077");
 		assertEquals(coId, cms.getCoIdFromContractIdentifier(contract));
 		assertEquals(ContractStatus.ACTIVATION, cms.getContract(coId).getCoStatus());
+		assertEquals(CallDetailType.DETAILED, cms.getContract(coId).getCallDetail().getType());
+		assertEquals(new Long(2), cms.getContract(coId).getCallDetail().getMedium());
 	}
 
 	@Test

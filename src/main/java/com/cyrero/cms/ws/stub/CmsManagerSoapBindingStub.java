@@ -278,6 +278,20 @@ public class CmsManagerSoapBindingStub extends org.apache.axis.client.Stub imple
             cachedSerFactories.add(beansf);
             cachedDeserFactories.add(beandf);
 
+            qName = new javax.xml.namespace.QName("http://common.ccl.cyrero.com", "CallDetail");
+            cachedSerQNames.add(qName);
+            cls = com.cyrero.ccl.common.CallDetail.class;
+            cachedSerClasses.add(cls);
+            cachedSerFactories.add(beansf);
+            cachedDeserFactories.add(beandf);
+
+            qName = new javax.xml.namespace.QName("http://common.ccl.cyrero.com", "CallDetailType");
+            cachedSerQNames.add(qName);
+            cls = com.cyrero.ccl.common.CallDetailType.class;
+            cachedSerClasses.add(cls);
+            cachedSerFactories.add(enumsf);
+            cachedDeserFactories.add(enumdf);
+
             qName = new javax.xml.namespace.QName("http://common.ccl.cyrero.com", "Contract");
             cachedSerQNames.add(qName);
             cls = com.cyrero.ccl.common.Contract.class;
