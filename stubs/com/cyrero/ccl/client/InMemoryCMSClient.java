@@ -6,6 +6,9 @@
 // final. Only an active contract takes a change of services, product or service parameters.
 // Every call changes the state at once and only after all its checks passed; commit and
 // rollback only check the session.
+// With the system property cms.state (run.sh sets it), the state is the one that file holds, shared
+// by every process and kept across restarts: each call reads it, runs and writes it back under a
+// file lock. Each client keeps its own session (connected, business unit, SESSION.CHANGE values).
 package com.cyrero.ccl.client;
 
 import com.cyrero.ccl.common.AdditionalInfo;
@@ -22,6 +25,12 @@ import com.cyrero.ccl.common.Tickler;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -34,11 +43,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.apache.log4j.Logger;
 
 public class InMemoryCMSClient implements CMSClient {
 	private static final Logger logger = Logger.getLogger(InMemoryCMSClient.class);
+	/** One call at a time in this JVM (the file lock is the processes' one); the state file it holds. */
+	private static final ReentrantLock lock = new ReentrantLock();
+	private static RandomAccessFile stateFile = null;
 
 	private boolean connected = false;
 	private String businessId = null;
@@ -114,164 +127,194 @@ public class InMemoryCMSClient implements CMSClient {
 	}
 
 	public synchronized HashMap executeCommand(String command, HashMap params) throws CMSException {
-		checkSession();
-		HashMap result = new HashMap();
-		if ("SESSION.CHANGE".equals(command)) {
-			HashMap[] values = (HashMap[]) params.get("values");
-			if (values == null)
-				throw new CMSException("SESSION.CHANGE : no values");
-			for (int i = 0; i < values.length; i++)
-				session.put(values[i].get("KEY"), values[i].get("VALUE"));
-			result.putAll(session);
-		} else if ("WELCOMEPROCS.READ".equals(command)) {
-			result.putAll(session);
-			result.put("BUSINESS_UNIT", businessId);
-		} else if ("PAYMENT.WRITE".equals(command)) {
-			customer(params.get("CS_ID"));
-			Object money = params.get("RT_CACHKAMT_PAY");
-			if (!(money instanceof Map) || ((BigDecimal) ((Map) money).get("AMOUNT")).signum() <= 0)
-				throw new CMSException("PAYMENT.WRITE : the amount must be positive");
-			if (params.get("TRANSX_CODE") == null || params.get("GLA_CASH") == null)
-				throw new CMSException("PAYMENT.WRITE : no transaction code or GL account");
-			Long id = new Long(nextPaymentId++);
-			HashMap payment = new HashMap(params);
-			payment.put("CADXACT", id);
-			payments.put(id, payment);
-			result.put("CADXACT", id);
-		} else if ("CUSTOMER_FLAT.WRITE".equals(command)) {
-			Customer customer = customer(params.get("CS_ID"));
-			if (!largeAccounts.contains(customer.getCsId()))
-				throw new CMSException("customer " + customer.getCsId() + " is not a large account");
-			for (Iterator i = customers.values().iterator(); i.hasNext();) {
-				if (customer.getCsId().equals(((Customer) i.next()).getCsIdHigh()))
-					throw new CMSException("large account " + customer.getCsId() + " still has members");
+		begin();
+		try {
+			checkSession();
+			HashMap result = new HashMap();
+			if ("SESSION.CHANGE".equals(command)) {
+				HashMap[] values = (HashMap[]) params.get("values");
+				if (values == null)
+					throw new CMSException("SESSION.CHANGE : no values");
+				for (int i = 0; i < values.length; i++)
+					session.put(values[i].get("KEY"), values[i].get("VALUE"));
+				result.putAll(session);
+			} else if ("WELCOMEPROCS.READ".equals(command)) {
+				result.putAll(session);
+				result.put("BUSINESS_UNIT", businessId);
+			} else if ("PAYMENT.WRITE".equals(command)) {
+				customer(params.get("CS_ID"));
+				Object money = params.get("RT_CACHKAMT_PAY");
+				if (!(money instanceof Map) || ((BigDecimal) ((Map) money).get("AMOUNT")).signum() <= 0)
+					throw new CMSException("PAYMENT.WRITE : the amount must be positive");
+				if (params.get("TRANSX_CODE") == null || params.get("GLA_CASH") == null)
+					throw new CMSException("PAYMENT.WRITE : no transaction code or GL account");
+				Long id = new Long(nextPaymentId++);
+				HashMap payment = new HashMap(params);
+				payment.put("CADXACT", id);
+				payments.put(id, payment);
+				result.put("CADXACT", id);
+			} else if ("CUSTOMER_FLAT.WRITE".equals(command)) {
+				Customer customer = customer(params.get("CS_ID"));
+				if (!largeAccounts.contains(customer.getCsId()))
+					throw new CMSException("customer " + customer.getCsId() + " is not a large account");
+				for (Iterator i = customers.values().iterator(); i.hasNext();) {
+					if (customer.getCsId().equals(((Customer) i.next()).getCsIdHigh()))
+						throw new CMSException("large account " + customer.getCsId() + " still has members");
+				}
+				largeAccounts.remove(customer.getCsId());
+				customer.setCsIdHigh(null);
+				customer.setCsLevelCode(null);
+				result.put("CS_ID", customer.getCsId());
+			} else if ("FAMILY_MEMBER.MOVE".equals(command)) {
+				HashMap[] members = (HashMap[]) params.get("LIST_OF_MEMBERS");
+				Object source = params.get("SOURCE_FAMILY_ID");
+				Object target = params.get("TARGET_FAMILY_ID");
+				if (members == null || !families.contains(target))
+					throw new CMSException("FAMILY_MEMBER.MOVE : unknown target family " + target);
+				List moved = new ArrayList();
+				for (int i = 0; i < members.length; i++) {
+					Customer customer = customer(members[i].get("CS_ID"));
+					if (source == null || !source.equals(customer.getFamilyId()))
+						throw new CMSException("customer " + customer.getCsId() + " is not in family " + source);
+					moved.add(customer);
+				}
+				for (Iterator i = moved.iterator(); i.hasNext();)
+					((Customer) i.next()).setFamilyId((Long) target);
+				result.put("NUMBER_OF_MEMBERS", new Integer(moved.size()));
+			} else {
+				throw new CMSException("unknown command : " + command);
 			}
-			largeAccounts.remove(customer.getCsId());
-			customer.setCsIdHigh(null);
-			customer.setCsLevelCode(null);
-			result.put("CS_ID", customer.getCsId());
-		} else if ("FAMILY_MEMBER.MOVE".equals(command)) {
-			HashMap[] members = (HashMap[]) params.get("LIST_OF_MEMBERS");
-			Object source = params.get("SOURCE_FAMILY_ID");
-			Object target = params.get("TARGET_FAMILY_ID");
-			if (members == null || !families.contains(target))
-				throw new CMSException("FAMILY_MEMBER.MOVE : unknown target family " + target);
-			List moved = new ArrayList();
-			for (int i = 0; i < members.length; i++) {
-				Customer customer = customer(members[i].get("CS_ID"));
-				if (source == null || !source.equals(customer.getFamilyId()))
-					throw new CMSException("customer " + customer.getCsId() + " is not in family " + source);
-				moved.add(customer);
-			}
-			for (Iterator i = moved.iterator(); i.hasNext();)
-				((Customer) i.next()).setFamilyId((Long) target);
-			result.put("NUMBER_OF_MEMBERS", new Integer(moved.size()));
-		} else {
-			throw new CMSException("unknown command : " + command);
+			return result;
+		} finally {
+			end();
 		}
-		return result;
 	}
 
 	public synchronized Long createCustomer(Customer aCustomer) throws CMSException {
-		checkSession();
-		if (aCustomer.getFamilyId() != null && !families.contains(aCustomer.getFamilyId()))
-			throw new CMSException("unknown family : " + aCustomer.getFamilyId());
-		return store(aCustomer);
+		begin();
+		try {
+			checkSession();
+			if (aCustomer.getFamilyId() != null && !families.contains(aCustomer.getFamilyId()))
+				throw new CMSException("unknown family : " + aCustomer.getFamilyId());
+			return store(aCustomer);
+		} finally {
+			end();
+		}
 	}
 
 	/**
 	 * A large account under csIdHigh (a large account), heading a new family when parentFamilyInd.
 	 */
 	public synchronized Long createLargeAccount(Customer aCustomer) throws CMSException {
-		checkSession();
-		if (aCustomer.getCsIdHigh() != null && !largeAccounts.contains(customer(aCustomer.getCsIdHigh()).getCsId()))
-			throw new CMSException("customer " + aCustomer.getCsIdHigh() + " is not a large account");
-		if (Boolean.TRUE.equals(aCustomer.getParentFamilyInd())) {
-			aCustomer.setFamilyId(new Long(nextFamilyId++));
-			families.add(aCustomer.getFamilyId());
-		} else if (aCustomer.getFamilyId() != null && !families.contains(aCustomer.getFamilyId())) {
-			throw new CMSException("unknown family : " + aCustomer.getFamilyId());
+		begin();
+		try {
+			checkSession();
+			if (aCustomer.getCsIdHigh() != null && !largeAccounts.contains(customer(aCustomer.getCsIdHigh()).getCsId()))
+				throw new CMSException("customer " + aCustomer.getCsIdHigh() + " is not a large account");
+			if (Boolean.TRUE.equals(aCustomer.getParentFamilyInd())) {
+				aCustomer.setFamilyId(new Long(nextFamilyId++));
+				families.add(aCustomer.getFamilyId());
+			} else if (aCustomer.getFamilyId() != null && !families.contains(aCustomer.getFamilyId())) {
+				throw new CMSException("unknown family : " + aCustomer.getFamilyId());
+			}
+			Long csId = store(aCustomer);
+			largeAccounts.add(csId);
+			return csId;
+		} finally {
+			end();
 		}
-		Long csId = store(aCustomer);
-		largeAccounts.add(csId);
-		return csId;
 	}
 
 	public synchronized List createContractsAndServices(Customer aCustomer) throws CMSException {
-		checkSession();
-		customer(aCustomer.getCsId());
-		Contract[] list = contracts(aCustomer);
-		Set numbers = new HashSet();
-		for (int i = 0; i < list.length; i++) {
-			if (list[i].getRpCode() == null)
-				throw new CMSException("no rate plan for contract " + (i + 1));
-			checkServices(null, list[i].getServices(), numbers);
-			String sm = list[i].getDevice() == null ? null : list[i].getDevice().getStorageMediumNumber();
-			if (sm != null && (!numbers.add("SM " + sm) || find(ContractIdentifierType.STORAGE_MEDIUM_NUMBER, sm, true) != null))
-				throw new CMSException("storage medium " + sm + " is in use");
+		begin();
+		try {
+			checkSession();
+			customer(aCustomer.getCsId());
+			Contract[] list = contracts(aCustomer);
+			Set numbers = new HashSet();
+			for (int i = 0; i < list.length; i++) {
+				if (list[i].getRpCode() == null)
+					throw new CMSException("no rate plan for contract " + (i + 1));
+				checkServices(null, list[i].getServices(), numbers);
+				String sm = list[i].getDevice() == null ? null : list[i].getDevice().getStorageMediumNumber();
+				if (sm != null && (!numbers.add("SM " + sm) || find(ContractIdentifierType.STORAGE_MEDIUM_NUMBER, sm, true) != null))
+					throw new CMSException("storage medium " + sm + " is in use");
+			}
+			List coIds = new ArrayList();
+			for (int i = 0; i < list.length; i++) {
+				Long coId = new Long(nextCoId++);
+				list[i].setCoId(coId);
+				boolean onHold = is(list[i].getCoStatus(), ContractStatus.ON_HOLD);
+				list[i].setCoStatus(onHold ? ContractStatus.ON_HOLD : ContractStatus.ACTIVATION);
+				list[i].setReason(onHold ? ContractReasonStatus.ON_HOLD : ContractReasonStatus.ACTIVATING);
+				if (list[i].getServices() == null)
+					list[i].setServices(new Service[0]);
+				contracts.put(coId, list[i]);
+				owners.put(coId, aCustomer.getCsId());
+				coIds.add(coId);
+			}
+			logger.info("customer " + aCustomer.getCsId() + " : contracts " + coIds);
+			return coIds;
+		} finally {
+			end();
 		}
-		List coIds = new ArrayList();
-		for (int i = 0; i < list.length; i++) {
-			Long coId = new Long(nextCoId++);
-			list[i].setCoId(coId);
-			boolean onHold = is(list[i].getCoStatus(), ContractStatus.ON_HOLD);
-			list[i].setCoStatus(onHold ? ContractStatus.ON_HOLD : ContractStatus.ACTIVATION);
-			list[i].setReason(onHold ? ContractReasonStatus.ON_HOLD : ContractReasonStatus.ACTIVATING);
-			if (list[i].getServices() == null)
-				list[i].setServices(new Service[0]);
-			contracts.put(coId, list[i]);
-			owners.put(coId, aCustomer.getCsId());
-			coIds.add(coId);
-		}
-		logger.info("customer " + aCustomer.getCsId() + " : contracts " + coIds);
-		return coIds;
 	}
 
 	public synchronized Map addServiceList(Customer aCustomer) throws CMSException, CMSPendingStateException {
-		checkSession();
-		Contract[] list = contracts(aCustomer);
-		Contract[] found = findActive(list);
-		Set numbers = new HashSet();
-		for (int i = 0; i < list.length; i++)
-			checkServices(found[i], list[i].getServices(), numbers);
-		Map result = new LinkedHashMap();
-		for (int i = 0; i < list.length; i++) {
-			List services = new ArrayList(Arrays.asList(found[i].getServices()));
-			List added = new ArrayList();
-			Service[] given = services(list[i]);
-			for (int j = 0; j < given.length; j++) {
-				services.add(given[j]);
-				added.add(given[j].getSnCode());
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = findActive(list);
+			Set numbers = new HashSet();
+			for (int i = 0; i < list.length; i++)
+				checkServices(found[i], list[i].getServices(), numbers);
+			Map result = new LinkedHashMap();
+			for (int i = 0; i < list.length; i++) {
+				List services = new ArrayList(Arrays.asList(found[i].getServices()));
+				List added = new ArrayList();
+				Service[] given = services(list[i]);
+				for (int j = 0; j < given.length; j++) {
+					services.add(given[j]);
+					added.add(given[j].getSnCode());
+				}
+				found[i].setServices((Service[]) services.toArray(new Service[0]));
+				result.put(found[i].getCoId(), added);
 			}
-			found[i].setServices((Service[]) services.toArray(new Service[0]));
-			result.put(found[i].getCoId(), added);
+			return result;
+		} finally {
+			end();
 		}
-		return result;
 	}
 
 	public synchronized Map deleteServiceList(Customer aCustomer) throws CMSException, CMSPendingStateException {
-		checkSession();
-		Contract[] list = contracts(aCustomer);
-		Contract[] found = findActive(list);
-		List[] deleted = new List[list.length];
-		for (int i = 0; i < list.length; i++) {
-			deleted[i] = new ArrayList();
-			Service[] given = services(list[i]);
-			for (int j = 0; j < given.length; j++) {
-				if (deleted[i].contains(service(found[i], given[j].getSnCode()).getSnCode()))
-					throw new CMSException("service " + given[j].getSnCode() + " is given twice");
-				deleted[i].add(given[j].getSnCode());
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = findActive(list);
+			List[] deleted = new List[list.length];
+			for (int i = 0; i < list.length; i++) {
+				deleted[i] = new ArrayList();
+				Service[] given = services(list[i]);
+				for (int j = 0; j < given.length; j++) {
+					if (deleted[i].contains(service(found[i], given[j].getSnCode()).getSnCode()))
+						throw new CMSException("service " + given[j].getSnCode() + " is given twice");
+					deleted[i].add(given[j].getSnCode());
+				}
 			}
+			Map result = new LinkedHashMap();
+			for (int i = 0; i < list.length; i++) {
+				List services = new ArrayList(Arrays.asList(found[i].getServices()));
+				for (Iterator j = deleted[i].iterator(); j.hasNext();)
+					services.remove(service(found[i], (Long) j.next()));
+				found[i].setServices((Service[]) services.toArray(new Service[0]));
+				result.put(found[i].getCoId(), deleted[i]);
+			}
+			return result;
+		} finally {
+			end();
 		}
-		Map result = new LinkedHashMap();
-		for (int i = 0; i < list.length; i++) {
-			List services = new ArrayList(Arrays.asList(found[i].getServices()));
-			for (Iterator j = deleted[i].iterator(); j.hasNext();)
-				services.remove(service(found[i], (Long) j.next()));
-			found[i].setServices((Service[]) services.toArray(new Service[0]));
-			result.put(found[i].getCoId(), deleted[i]);
-		}
-		return result;
 	}
 
 	/**
@@ -279,236 +322,404 @@ public class InMemoryCMSClient implements CMSClient {
 	 * move to package targetSpCode, so they are dropped from the one and added in the other.
 	 */
 	public synchronized Map changeContractProduct(Customer aCustomer) throws CMSException, CMSPendingStateException {
-		checkSession();
-		Contract[] list = contracts(aCustomer);
-		Contract[] found = findActive(list);
-		List[] moved = new List[list.length];
-		for (int i = 0; i < list.length; i++) {
-			moved[i] = new ArrayList();
-			if (list[i].getSourceSpCode() != null && list[i].getTargetSpCode() != null) {
-				Service[] services = found[i].getServices();
-				for (int j = 0; j < services.length; j++) {
-					if (list[i].getSourceSpCode().equals(services[j].getSpCode()))
-						moved[i].add(services[j]);
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = findActive(list);
+			List[] moved = new List[list.length];
+			for (int i = 0; i < list.length; i++) {
+				moved[i] = new ArrayList();
+				if (list[i].getSourceSpCode() != null && list[i].getTargetSpCode() != null) {
+					Service[] services = found[i].getServices();
+					for (int j = 0; j < services.length; j++) {
+						if (list[i].getSourceSpCode().equals(services[j].getSpCode()))
+							moved[i].add(services[j]);
+					}
+					if (moved[i].isEmpty())
+						throw new CMSException("contract " + found[i].getCoId() + " has no service in package " + list[i].getSourceSpCode());
+				} else if (list[i].getTargetRpCode() == null) {
+					throw new CMSException("no new rate plan or service package for contract " + found[i].getCoId());
 				}
-				if (moved[i].isEmpty())
-					throw new CMSException("contract " + found[i].getCoId() + " has no service in package " + list[i].getSourceSpCode());
-			} else if (list[i].getTargetRpCode() == null) {
-				throw new CMSException("no new rate plan or service package for contract " + found[i].getCoId());
 			}
-		}
-		Map result = new LinkedHashMap();
-		for (int i = 0; i < list.length; i++) {
-			if (list[i].getTargetRpCode() != null)
-				found[i].setRpCode(list[i].getTargetRpCode());
-			List snCodes = new ArrayList();
-			for (Iterator j = moved[i].iterator(); j.hasNext();) {
-				Service service = (Service) j.next();
-				service.setSpCode(list[i].getTargetSpCode());
-				snCodes.add(service.getSnCode());
+			Map result = new LinkedHashMap();
+			for (int i = 0; i < list.length; i++) {
+				if (list[i].getTargetRpCode() != null)
+					found[i].setRpCode(list[i].getTargetRpCode());
+				List snCodes = new ArrayList();
+				for (Iterator j = moved[i].iterator(); j.hasNext();) {
+					Service service = (Service) j.next();
+					service.setSpCode(list[i].getTargetSpCode());
+					snCodes.add(service.getSnCode());
+				}
+				Map services = new HashMap();
+				services.put("Services added", snCodes);
+				services.put("Services dropped", new ArrayList(snCodes));
+				result.put(found[i].getCoId(), services);
 			}
-			Map services = new HashMap();
-			services.put("Services added", snCodes);
-			services.put("Services dropped", new ArrayList(snCodes));
-			result.put(found[i].getCoId(), services);
+			return result;
+		} finally {
+			end();
 		}
-		return result;
 	}
 
 	public synchronized boolean changeContractStatus(Customer aCustomer) throws CMSException, CMSPendingStateException {
-		checkSession();
-		Contract[] list = contracts(aCustomer);
-		Contract[] found = new Contract[list.length];
-		for (int i = 0; i < list.length; i++) {
-			found[i] = contract(list[i]);
-			ContractStatus from = found[i].getCoStatus();
-			ContractStatus to = list[i].getCoStatus();
-			boolean allowed;
-			if (is(to, ContractStatus.ACTIVATION))
-				allowed = is(from, ContractStatus.ON_HOLD) || is(from, ContractStatus.SUSPENDED);
-			else if (is(to, ContractStatus.SUSPENDED))
-				allowed = is(from, ContractStatus.ACTIVATION);
-			else if (is(to, ContractStatus.DEACTIVE))
-				allowed = !is(from, ContractStatus.DEACTIVE);
-			else
-				throw new CMSException("unknown contract status : " + to);
-			if (!allowed)
-				throw new CMSPendingStateException("contract " + found[i].getCoId() + " is " + from + " : cannot change to " + to);
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = new Contract[list.length];
+			for (int i = 0; i < list.length; i++) {
+				found[i] = contract(list[i]);
+				ContractStatus from = found[i].getCoStatus();
+				ContractStatus to = list[i].getCoStatus();
+				boolean allowed;
+				if (is(to, ContractStatus.ACTIVATION))
+					allowed = is(from, ContractStatus.ON_HOLD) || is(from, ContractStatus.SUSPENDED);
+				else if (is(to, ContractStatus.SUSPENDED))
+					allowed = is(from, ContractStatus.ACTIVATION);
+				else if (is(to, ContractStatus.DEACTIVE))
+					allowed = !is(from, ContractStatus.DEACTIVE);
+				else
+					throw new CMSException("unknown contract status : " + to);
+				if (!allowed)
+					throw new CMSPendingStateException("contract " + found[i].getCoId() + " is " + from + " : cannot change to " + to);
+			}
+			for (int i = 0; i < list.length; i++) {
+				found[i].setCoStatus(status(list[i].getCoStatus()));
+				found[i].setReason(list[i].getReason());
+				found[i].setCustomReason(list[i].getCustomReason());
+			}
+			return true;
+		} finally {
+			end();
 		}
-		for (int i = 0; i < list.length; i++) {
-			found[i].setCoStatus(status(list[i].getCoStatus()));
-			found[i].setReason(list[i].getReason());
-			found[i].setCustomReason(list[i].getCustomReason());
-		}
-		return true;
 	}
 
 	/**
 	 * Sets the additional infos given (by name) on contracts that are not deactivated.
 	 */
 	public synchronized boolean changeContractInfos(Customer aCustomer) throws CMSException {
-		checkSession();
-		Contract[] list = contracts(aCustomer);
-		Contract[] found = new Contract[list.length];
-		for (int i = 0; i < list.length; i++) {
-			found[i] = contract(list[i]);
-			if (is(found[i].getCoStatus(), ContractStatus.DEACTIVE))
-				throw new CMSException("contract " + found[i].getCoId() + " is deactivated");
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = new Contract[list.length];
+			for (int i = 0; i < list.length; i++) {
+				found[i] = contract(list[i]);
+				if (is(found[i].getCoStatus(), ContractStatus.DEACTIVE))
+					throw new CMSException("contract " + found[i].getCoId() + " is deactivated");
+			}
+			for (int i = 0; i < list.length; i++) {
+				Map infos = new LinkedHashMap();
+				AdditionalInfo[] old = found[i].getAdditionalInfos();
+				for (int j = 0; old != null && j < old.length; j++)
+					infos.put(old[j].getName(), old[j]);
+				AdditionalInfo[] given = list[i].getAdditionalInfos();
+				for (int j = 0; given != null && j < given.length; j++)
+					infos.put(given[j].getName(), given[j]);
+				found[i].setAdditionalInfos((AdditionalInfo[]) infos.values().toArray(new AdditionalInfo[0]));
+			}
+			return true;
+		} finally {
+			end();
 		}
-		for (int i = 0; i < list.length; i++) {
-			Map infos = new LinkedHashMap();
-			AdditionalInfo[] old = found[i].getAdditionalInfos();
-			for (int j = 0; old != null && j < old.length; j++)
-				infos.put(old[j].getName(), old[j]);
-			AdditionalInfo[] given = list[i].getAdditionalInfos();
-			for (int j = 0; given != null && j < given.length; j++)
-				infos.put(given[j].getName(), given[j]);
-			found[i].setAdditionalInfos((AdditionalInfo[]) infos.values().toArray(new AdditionalInfo[0]));
-		}
-		return true;
 	}
 
 	public synchronized boolean modifyCustomer(Customer aCustomer) throws CMSException {
-		checkSession();
-		Customer customer = customer(aCustomer.getCsId());
-		if (aCustomer.getFamilyId() != null && !families.contains(aCustomer.getFamilyId()))
-			throw new CMSException("unknown family : " + aCustomer.getFamilyId());
-		copy(aCustomer, customer);
-		return true;
+		begin();
+		try {
+			checkSession();
+			Customer customer = customer(aCustomer.getCsId());
+			if (aCustomer.getFamilyId() != null && !families.contains(aCustomer.getFamilyId()))
+				throw new CMSException("unknown family : " + aCustomer.getFamilyId());
+			copy(aCustomer, customer);
+			return true;
+		} finally {
+			end();
+		}
 	}
 
 	/**
 	 * Sets each parameter given (by id and number) on the services given of active contracts.
 	 */
 	public synchronized boolean modifyServiceParameterList(Customer aCustomer) throws CMSException, CMSPendingStateException {
-		checkSession();
-		Contract[] list = contracts(aCustomer);
-		Contract[] found = findActive(list);
-		for (int i = 0; i < list.length; i++) {
-			Service[] given = services(list[i]);
-			for (int j = 0; j < given.length; j++)
-				service(found[i], given[j].getSnCode());
-		}
-		for (int i = 0; i < list.length; i++) {
-			Service[] given = services(list[i]);
-			for (int j = 0; j < given.length; j++) {
-				Service service = service(found[i], given[j].getSnCode());
-				List parameters = new ArrayList();
-				if (service.getParameters() != null)
-					parameters.addAll(Arrays.asList(service.getParameters()));
-				Parameter[] values = given[j].getParameters();
-				for (int k = 0; values != null && k < values.length; k++) {
-					for (Iterator p = parameters.iterator(); p.hasNext();) {
-						Parameter old = (Parameter) p.next();
-						if (same(old.getPrmId(), values[k].getPrmId()) && same(old.getPrmNo(), values[k].getPrmNo()))
-							p.remove();
-					}
-					parameters.add(values[k]);
-				}
-				service.setParameters((Parameter[]) parameters.toArray(new Parameter[0]));
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = findActive(list);
+			for (int i = 0; i < list.length; i++) {
+				Service[] given = services(list[i]);
+				for (int j = 0; j < given.length; j++)
+					service(found[i], given[j].getSnCode());
 			}
+			for (int i = 0; i < list.length; i++) {
+				Service[] given = services(list[i]);
+				for (int j = 0; j < given.length; j++) {
+					Service service = service(found[i], given[j].getSnCode());
+					List parameters = new ArrayList();
+					if (service.getParameters() != null)
+						parameters.addAll(Arrays.asList(service.getParameters()));
+					Parameter[] values = given[j].getParameters();
+					for (int k = 0; values != null && k < values.length; k++) {
+						for (Iterator p = parameters.iterator(); p.hasNext();) {
+							Parameter old = (Parameter) p.next();
+							if (same(old.getPrmId(), values[k].getPrmId()) && same(old.getPrmNo(), values[k].getPrmNo()))
+								p.remove();
+						}
+						parameters.add(values[k]);
+					}
+					service.setParameters((Parameter[]) parameters.toArray(new Parameter[0]));
+				}
+			}
+			return true;
+		} finally {
+			end();
 		}
-		return true;
 	}
 
 	/**
 	 * Each tickler goes to the customer given, or to the owner of the contract it names.
 	 */
 	public synchronized List createTickler(Customer aCustomer) throws CMSException {
-		checkSession();
-		Tickler[] given = aCustomer.getTicklers();
-		if (given == null || given.length == 0)
-			throw new CMSException("no tickler");
-		for (int i = 0; i < given.length; i++) {
-			Long csId = aCustomer.getCsId();
-			if (given[i].getIdentifierType() != null) {
-				Long coId = contract(given[i].getIdentifierType(), given[i].getIdentifierValue()).getCoId();
-				if (csId != null && !csId.equals(owners.get(coId)))
-					throw new CMSException("contract " + coId + " is not a contract of customer " + csId);
-				csId = (Long) owners.get(coId);
+		begin();
+		try {
+			checkSession();
+			Tickler[] given = aCustomer.getTicklers();
+			if (given == null || given.length == 0)
+				throw new CMSException("no tickler");
+			for (int i = 0; i < given.length; i++) {
+				Long csId = aCustomer.getCsId();
+				if (given[i].getIdentifierType() != null) {
+					Long coId = contract(given[i].getIdentifierType(), given[i].getIdentifierValue()).getCoId();
+					if (csId != null && !csId.equals(owners.get(coId)))
+						throw new CMSException("contract " + coId + " is not a contract of customer " + csId);
+					csId = (Long) owners.get(coId);
+				}
+				customer(csId);
+				if (given[i].getTicklerCode() == null)
+					throw new CMSException("no tickler code");
 			}
-			customer(csId);
-			if (given[i].getTicklerCode() == null)
-				throw new CMSException("no tickler code");
+			List tkIds = new ArrayList();
+			for (int i = 0; i < given.length; i++) {
+				Long tkId = new Long(nextTkId++);
+				ticklers.put(tkId, given[i]);
+				tkIds.add(tkId);
+			}
+			return tkIds;
+		} finally {
+			end();
 		}
-		List tkIds = new ArrayList();
-		for (int i = 0; i < given.length; i++) {
-			Long tkId = new Long(nextTkId++);
-			ticklers.put(tkId, given[i]);
-			tkIds.add(tkId);
-		}
-		return tkIds;
 	}
 
 	/**
 	 * Inserts (new seqno), updates or deletes (by seqno) an OCC of the customer.
 	 */
 	public synchronized boolean createOCC(OCC aOCC) throws CMSException {
-		checkSession();
-		customer(aOCC.getCsId());
-		if (aOCC.getCoId() != null) {
-			Contract contract = contract(ContractIdentifierType.CO_ID, aOCC.getCoId().toString());
-			if (!aOCC.getCsId().equals(owners.get(contract.getCoId())))
-				throw new CMSException("contract " + contract.getCoId() + " is not a contract of customer " + aOCC.getCsId());
-			if (aOCC.getSnCode() != null)
-				service(contract, aOCC.getSnCode());
-		}
-		String action = String.valueOf(aOCC.getActionCode());
-		if ("I".equals(action)) {
-			aOCC.setSeqNo(new Long(nextOccSeqNo++));
-		} else {
-			OCC old = (OCC) occs.get(aOCC.getSeqNo());
-			if (old == null || !old.getCsId().equals(aOCC.getCsId()))
-				throw new CMSException("unknown OCC seqno " + aOCC.getSeqNo() + " for customer " + aOCC.getCsId());
-			if ("D".equals(action)) {
-				occs.remove(aOCC.getSeqNo());
-				return true;
+		begin();
+		try {
+			checkSession();
+			customer(aOCC.getCsId());
+			if (aOCC.getCoId() != null) {
+				Contract contract = contract(ContractIdentifierType.CO_ID, aOCC.getCoId().toString());
+				if (!aOCC.getCsId().equals(owners.get(contract.getCoId())))
+					throw new CMSException("contract " + contract.getCoId() + " is not a contract of customer " + aOCC.getCsId());
+				if (aOCC.getSnCode() != null)
+					service(contract, aOCC.getSnCode());
 			}
+			String action = String.valueOf(aOCC.getActionCode());
+			if ("I".equals(action)) {
+				aOCC.setSeqNo(new Long(nextOccSeqNo++));
+			} else {
+				OCC old = (OCC) occs.get(aOCC.getSeqNo());
+				if (old == null || !old.getCsId().equals(aOCC.getCsId()))
+					throw new CMSException("unknown OCC seqno " + aOCC.getSeqNo() + " for customer " + aOCC.getCsId());
+				if ("D".equals(action)) {
+					occs.remove(aOCC.getSeqNo());
+					return true;
+				}
+			}
+			occs.put(aOCC.getSeqNo(), aOCC);
+			return true;
+		} finally {
+			end();
 		}
-		occs.put(aOCC.getSeqNo(), aOCC);
-		return true;
+	}
+
+	/**
+	 * Sets each contract's itemize (action and value): the web service's set itemize on bill.
+	 */
+	public synchronized boolean setItemizeOnBill(Customer aCustomer) throws CMSException {
+		begin();
+		try {
+			checkSession();
+			Contract[] list = contracts(aCustomer);
+			Contract[] found = new Contract[list.length];
+			for (int i = 0; i < list.length; i++) {
+				if (list[i].getItemize() == null)
+					throw new CMSException("no itemize for contract " + (i + 1));
+				found[i] = contract(list[i]);
+			}
+			for (int i = 0; i < list.length; i++)
+				found[i].setItemize(list[i].getItemize());
+			return true;
+		} finally {
+			end();
+		}
 	}
 
 	public synchronized Long getCoIdFromContractIdentifier(Contract aContract) throws CMSException {
-		checkSession();
-		return contract(aContract).getCoId();
+		begin();
+		try {
+			checkSession();
+			return contract(aContract).getCoId();
+		} finally {
+			end();
+		}
 	}
 
 	/* read access to the state, for tests */
 
 	public synchronized Customer getCustomer(Long csId) {
-		return (Customer) customers.get(csId);
+		begin();
+		try {
+			return (Customer) customers.get(csId);
+		} finally {
+			end();
+		}
 	}
 
 	public synchronized Contract getContract(Long coId) {
-		return (Contract) contracts.get(coId);
+		begin();
+		try {
+			return (Contract) contracts.get(coId);
+		} finally {
+			end();
+		}
 	}
 
 	public synchronized Tickler getTickler(Long tkId) {
-		return (Tickler) ticklers.get(tkId);
+		begin();
+		try {
+			return (Tickler) ticklers.get(tkId);
+		} finally {
+			end();
+		}
 	}
 
 	public synchronized List getOCCs(Long csId) {
-		List result = new ArrayList();
-		for (Iterator i = occs.values().iterator(); i.hasNext();) {
-			OCC occ = (OCC) i.next();
-			if (occ.getCsId().equals(csId))
-				result.add(occ);
+		begin();
+		try {
+			List result = new ArrayList();
+			for (Iterator i = occs.values().iterator(); i.hasNext();) {
+				OCC occ = (OCC) i.next();
+				if (occ.getCsId().equals(csId))
+					result.add(occ);
+			}
+			return result;
+		} finally {
+			end();
 		}
-		return result;
 	}
 
 	public synchronized List getPayments(Long csId) {
-		List result = new ArrayList();
-		for (Iterator i = payments.values().iterator(); i.hasNext();) {
-			HashMap payment = (HashMap) i.next();
-			if (payment.get("CS_ID").equals(csId))
-				result.add(payment);
+		begin();
+		try {
+			List result = new ArrayList();
+			for (Iterator i = payments.values().iterator(); i.hasNext();) {
+				HashMap payment = (HashMap) i.next();
+				if (payment.get("CS_ID").equals(csId))
+					result.add(payment);
+			}
+			return result;
+		} finally {
+			end();
 		}
-		return result;
 	}
 
 	/* state */
+
+	/**
+	 * Takes the CMS for a call: with the system property cms.state, reads the state of that file
+	 * (a fresh CMS when it is empty or missing) under its lock.
+	 */
+	private void begin() {
+		lock.lock();
+		String name = System.getProperty("cms.state");
+		if (name == null)
+			return;
+		RandomAccessFile file = null;
+		try {
+			file = new RandomAccessFile(name, "rw");
+			file.getChannel().lock();
+			byte[] data = new byte[(int) file.length()];
+			file.readFully(data);
+			restore(data.length == 0 ? new InMemoryCMSClient().state()
+					: (Object[]) new ObjectInputStream(new ByteArrayInputStream(data)).readObject());
+			stateFile = file;
+		} catch (Exception e) {
+			close(file);
+			lock.unlock();
+			throw new IllegalStateException("CMS state " + name + " (delete it for a fresh CMS) : " + e);
+		}
+	}
+
+	/**
+	 * Ends a call: writes the state back to the file and releases it.
+	 */
+	private void end() {
+		try {
+			if (stateFile != null) {
+				ByteArrayOutputStream data = new ByteArrayOutputStream();
+				ObjectOutputStream out = new ObjectOutputStream(data);
+				out.writeObject(state());
+				out.close();
+				stateFile.seek(0);
+				stateFile.write(data.toByteArray());
+				stateFile.setLength(data.size());
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("CMS state " + System.getProperty("cms.state") + " : " + e);
+		} finally {
+			close(stateFile);
+			stateFile = null;
+			lock.unlock();
+		}
+	}
+
+	/** Closes the state file, which releases its lock. */
+	private static void close(RandomAccessFile file) {
+		try {
+			if (file != null)
+				file.close();
+		} catch (IOException e) {
+			logger.warn("CMS state : " + e);
+		}
+	}
+
+	private Object[] state() {
+		return new Object[] { customers, largeAccounts, families, contracts, owners, ticklers, occs, payments,
+				new long[] { nextCsId, nextCoId, nextTkId, nextOccSeqNo, nextPaymentId, nextFamilyId } };
+	}
+
+	private void restore(Object[] state) {
+		customers = (Map) state[0];
+		largeAccounts = (Set) state[1];
+		families = (Set) state[2];
+		contracts = (Map) state[3];
+		owners = (Map) state[4];
+		ticklers = (Map) state[5];
+		occs = (Map) state[6];
+		payments = (Map) state[7];
+		long[] next = (long[]) state[8];
+		nextCsId = next[0];
+		nextCoId = next[1];
+		nextTkId = next[2];
+		nextOccSeqNo = next[3];
+		nextPaymentId = next[4];
+		nextFamilyId = next[5];
+	}
 
 	private void checkSession() throws CMSException {
 		if (!connected)

@@ -8,7 +8,6 @@ package com.cyrero.cms.ws.server;
 import com.cyrero.ccl.client.CMSException;
 import com.cyrero.ccl.client.CMSPendingStateException;
 import com.cyrero.ccl.client.InMemoryCMSClient;
-import com.cyrero.ccl.common.Contract;
 import com.cyrero.ccl.common.Customer;
 import com.cyrero.ccl.common.CustomerModification;
 import com.cyrero.ccl.common.OCC;
@@ -376,20 +375,9 @@ public class CmsManagerServer implements Action {
 		}
 	}
 
-	/**
-	 * Sets each contract's itemize (action and value) on the stand-in's contract.
-	 */
 	public boolean setItemizeOnBill(Customer customer) throws RemoteException {
 		try {
-			Contract[] contracts = customer.getContracts();
-			if (contracts == null || contracts.length == 0)
-				throw new CMSException("no contract");
-			for (int i = 0; i < contracts.length; i++) {
-				if (contracts[i].getItemize() == null)
-					throw new CMSException("no itemize for contract " + (i + 1));
-				cms.getContract(cms.getCoIdFromContractIdentifier(contracts[i])).setItemize(contracts[i].getItemize());
-			}
-			return true;
+			return cms.setItemizeOnBill(customer);
 		} catch (CMSException e) {
 			throw fault(e);
 		}

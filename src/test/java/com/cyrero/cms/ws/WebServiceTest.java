@@ -50,7 +50,8 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * Every action with a ws.action flag, set itemize on bill, WSClient and CmsManagerProxy against the
- * web service stand-in, started here on a free port on top of the configured CMS stand-in.
+ * web service stand-in, started here on a free port on a CMS stand-in of its own that shares the
+ * CMS with the cms_client bean through a state file, as the programs started by run.sh do.
  */
 public class WebServiceTest {
 
@@ -107,9 +108,14 @@ public class WebServiceTest {
 	public static void startServer() throws Exception {
 		port = freePort();
 		config = configure("ws", port, "wspass");
+		File state = new File(config.getParentFile(), "cms.state");
+		state.delete();
+		System.setProperty("cms.state", state.getPath());
 		cms = (InMemoryCMSClient) ConfigurationProperties.getInstance().getSpringContext().getBean("cms_client");
 		cms.connect();
-		server = CmsManagerServer.start(port, "wsuser", "wspass", cms);
+		InMemoryCMSClient serverCms = new InMemoryCMSClient();
+		serverCms.connect();
+		server = CmsManagerServer.start(port, "wsuser", "wspass", serverCms);
 	}
 
 	@AfterClass
