@@ -581,7 +581,7 @@ public class InMemoryCMSClient implements CMSClient {
 
 	/* read access to the state, for tests */
 
-	public synchronized Customer getCustomer(Long csId) {
+	public synchronized Customer getCustomer(Long csId) throws CMSException {
 		begin();
 		try {
 			return (Customer) customers.get(csId);
@@ -590,7 +590,7 @@ public class InMemoryCMSClient implements CMSClient {
 		}
 	}
 
-	public synchronized Contract getContract(Long coId) {
+	public synchronized Contract getContract(Long coId) throws CMSException {
 		begin();
 		try {
 			return (Contract) contracts.get(coId);
@@ -599,7 +599,7 @@ public class InMemoryCMSClient implements CMSClient {
 		}
 	}
 
-	public synchronized Tickler getTickler(Long tkId) {
+	public synchronized Tickler getTickler(Long tkId) throws CMSException {
 		begin();
 		try {
 			return (Tickler) ticklers.get(tkId);
@@ -608,7 +608,7 @@ public class InMemoryCMSClient implements CMSClient {
 		}
 	}
 
-	public synchronized List getOCCs(Long csId) {
+	public synchronized List getOCCs(Long csId) throws CMSException {
 		begin();
 		try {
 			List result = new ArrayList();
@@ -623,7 +623,7 @@ public class InMemoryCMSClient implements CMSClient {
 		}
 	}
 
-	public synchronized List getPayments(Long csId) {
+	public synchronized List getPayments(Long csId) throws CMSException {
 		begin();
 		try {
 			List result = new ArrayList();
@@ -644,7 +644,7 @@ public class InMemoryCMSClient implements CMSClient {
 	 * Takes the CMS for a call: with the system property cms.state, reads the state of that file
 	 * (a fresh CMS when it is empty or missing) under its lock.
 	 */
-	private void begin() {
+	private void begin() throws CMSException {
 		lock.lock();
 		String name = System.getProperty("cms.state");
 		if (name == null)
@@ -661,14 +661,14 @@ public class InMemoryCMSClient implements CMSClient {
 		} catch (Exception e) {
 			close(file);
 			lock.unlock();
-			throw new IllegalStateException("CMS state " + name + " (delete it for a fresh CMS) : " + e);
+			throw new CMSException("CMS state " + name + " (delete it for a fresh CMS) : " + e);
 		}
 	}
 
 	/**
 	 * Ends a call: writes the state back to the file and releases it.
 	 */
-	private void end() {
+	private void end() throws CMSException {
 		try {
 			if (stateFile != null) {
 				ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -680,7 +680,7 @@ public class InMemoryCMSClient implements CMSClient {
 				stateFile.setLength(data.size());
 			}
 		} catch (IOException e) {
-			throw new IllegalStateException("CMS state " + System.getProperty("cms.state") + " : " + e);
+			throw new CMSException("CMS state " + System.getProperty("cms.state") + " : " + e);
 		} finally {
 			close(stateFile);
 			stateFile = null;
