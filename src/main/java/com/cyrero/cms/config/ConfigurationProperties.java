@@ -206,8 +206,11 @@ public class ConfigurationProperties {
 			File file = new File(configFilename);
 			FileInputStream inputStream = new FileInputStream(file);
 			properties = new Properties();
-			properties.load(inputStream);
-			inputStream.close();
+			try {
+				properties.load(inputStream);
+			} finally {
+				inputStream.close();
+			}
 
 			// Get parameters from properties
 			sleepTime = Integer.parseInt(properties.getProperty(SLEEP_TIME));

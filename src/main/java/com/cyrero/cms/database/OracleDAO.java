@@ -6,6 +6,7 @@ import com.cyrero.cms.common.CMSStatus;
 import com.cyrero.cms.database.exception.DAOException;
 
 import java.io.IOException;
+import java.io.Reader;
 import java.sql.Clob;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -92,13 +93,16 @@ public class OracleDAO implements DAO {
 			// Caps the cache at one connection; how callers beyond that are handled depends on the
 			// cache scheme set above.
 			connectionPool.setMaxLimit(1);
-			// testDbConnection() throws DAOException itself; the catch below only sees
-			// SQLException from the pool setters.
+			// testDbConnection() throws DAOException itself; either failure closes the pool.
 			testDbConnection();
 		} catch (SQLException e) {
 			// connection to the database failed
 			logger.debug(e);
+			close();
 			throw new DAOException(e.getMessage());
+		} catch (DAOException e) {
+			close();
+			throw e;
 		}
 		logger.debug("<< init()");
 	}
@@ -153,7 +157,13 @@ public class OracleDAO implements DAO {
 					// Buffer sized from the CLOB length in characters, narrowed to int.
 					char[] buffer = new char[(int) inputDataClob.length()];
 					try {
-						inputDataClob.getCharacterStream().read(buffer);
+						// a read may return fewer characters than asked: read until the buffer is full
+						Reader reader = inputDataClob.getCharacterStream();
+						int n = 0, read;
+						while (n < buffer.length && (read = reader.read(buffer, n, buffer.length - n)) != -1) {
+							n += read;
+						}
+						reader.close();
 					} catch (IOException e) {
 						// processRow may only throw SQLException, so the IOException is wrapped;
 						// Spring turns it into a DataAccessException caught below.

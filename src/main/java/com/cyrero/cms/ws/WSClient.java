@@ -16,6 +16,7 @@ import com.cyrero.cms.ws.stub.CmsManagerServiceLocator;
 import com.cyrero.cms.ws.stub.CmsManagerSoapBindingStub;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
@@ -42,7 +43,7 @@ public class WSClient {
 	/**
 	 * <p> Get the instance of WSClient
 	 */
-	public static WSClient getInstance() throws IOException{	
+	public static synchronized WSClient getInstance() throws IOException{	
 		if(instance==null)
 			instance=new WSClient();
 		return instance;
@@ -56,7 +57,10 @@ public class WSClient {
 		try { 
 
 			url=new URL("http://"+ConfigurationProperties.getInstance().getWsIp()+":"+ConfigurationProperties.getInstance().getWsPort()+"/bscsWS/services/CmsManager");
-			url.openConnection().connect();
+			// the probe connection is released once it has reached the server
+			HttpURLConnection probe = (HttpURLConnection) url.openConnection();
+			probe.connect();
+			probe.disconnect();
 			
 			logger.info("Connection to web service's server is established");
 
@@ -81,12 +85,15 @@ public class WSClient {
 		}
 		catch (MalformedURLException mue) {
 			logger.error("Error: host URL not correctly formatted:"+ConfigurationProperties.getInstance().getWsIp()+":"+ConfigurationProperties.getInstance().getWsPort());
+			throw mue;
 		} 
 		catch (ServiceException se) {
 			logger.error("problem trying to get port type");
+			throw new IOException(se.getMessage());
 		} 
 		catch (SOAPException e) {
 			logger.error("problem trying to set the header");
+			throw new IOException(e.getMessage());
 		}
 	}
 

@@ -60,9 +60,9 @@ public class ModifyContractXMLParser extends ModifyContractXMLParserAdapter
         builder.setFeature("http://apache.org/xml/features/validation/schema", true);
         // do not resolve external entities
         builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-        // With both entity features off, the parser does not fetch external entity content while
-        // building the document.
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        // requests are validated against the schema only, no DOCTYPE is accepted
+        builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         // Applies the contract XSD to documents without a namespace, whatever schema location the
         // request itself names.
         builder.setProperty("http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation", MODIFY_CONTRACT_XSD);

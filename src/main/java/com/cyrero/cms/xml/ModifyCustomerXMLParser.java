@@ -51,6 +51,7 @@ public class ModifyCustomerXMLParser extends CustomerXMLParserAdapter
 		// do not resolve external entities
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		builder.setProperty(
 			"http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation",
 			MODIFY_CUSTOMER_XSD);

@@ -49,6 +49,7 @@ public class ModifyServiceParameterXMLParser extends CustomerXMLParserAdapter
 		// do not resolve external entities
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		builder.setProperty(
 			"http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation",
 			MODIFY_SERVICE_PARAMETER_XSD);

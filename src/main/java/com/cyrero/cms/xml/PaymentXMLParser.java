@@ -60,6 +60,7 @@ public class PaymentXMLParser extends PaymentXMLParserAdapter
         // do not resolve external entities
         builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         builder.setProperty("http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation", PAYMENT_XSD);
 
         StringReader XMLReader = new StringReader(XMLRequest);

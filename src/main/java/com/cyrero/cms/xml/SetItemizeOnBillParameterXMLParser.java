@@ -58,6 +58,9 @@ public class SetItemizeOnBillParameterXMLParser extends CustomerXMLParserAdapter
         builder.setFeature(
             "http://xml.org/sax/features/external-parameter-entities",
             false);
+        builder.setFeature(
+            "http://apache.org/xml/features/disallow-doctype-decl",
+            true);
         // préparation de XSD de validation
         builder.setProperty(
             "http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation",

@@ -249,6 +249,10 @@ public class ActionsTest {
 		Contract contract = cms.getContract(coId);
 		assertEquals("channel", contract.getAdditionalInfos()[0].getName());
 		assertEquals("shop", contract.getAdditionalInfos()[0].getValue());
+		// a request is read against its schema alone: a document type declaration is refused
+		String message = fails(ActionName.MODIFY_CONTRACT_ACTION, "modify.contract", new Object[] { "${coId}", coId,
+				"<customer>", "<!DOCTYPE customer [<!ENTITY shop \"shop\">]>\n<customer>" });
+		assertTrue(message, message.indexOf("DOCTYPE is disallowed") >= 0);
 	}
 
 	@Test

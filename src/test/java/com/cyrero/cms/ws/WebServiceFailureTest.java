@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cyrero.TestConfig;
 import com.cyrero.ccl.client.InMemoryCMSClient;
 import com.cyrero.cms.CMSInterface;
 import com.cyrero.cms.action.exception.ActionException;
@@ -24,11 +25,22 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * The web service refused. WSClient keeps its first instance for the whole JVM, so this class runs
- * in a JVM of its own (surefire reuseForks=false) and in this order: the failed start-up leaves no
+ * in a JVM of its own (surefire reuseForks=false) and in this order: the failed start-ups leave no
  * instance, the wrong credentials make one.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WebServiceFailureTest {
+
+	@Test
+	public void daemonStartFailsOnAMalformedServerAddress() throws Exception {
+		File config = TestConfig.init("ws-malformed", new String[] { "ws.action.payment", "true", "ws.port", "80a" });
+		try {
+			new CMSInterface(config.getPath());
+			fail("the daemon started without its web service");
+		} catch (CMSInterfaceInitException e) {
+			assertEquals("Web service connection failed", e.getMessage());
+		}
+	}
 
 	@Test
 	public void daemonStartFailsWhenTheServerIsStopped() throws Exception {
