@@ -87,11 +87,17 @@ public class GuiLogic implements ErrorHandler
 			
 			logger.debug("Executing SQL request...");
 			java.sql.Connection cnx = DriverManager.getConnection(url,user,password);
-	        java.sql.Statement stmt = cnx.createStatement();
-	        // The result set is never read, so success only means the CMS_INT table could be
-	        // queried with these credentials.
-	        stmt.executeQuery("SELECT * FROM CMS_INT");
-	        cnx.close();
+			try
+			{
+		        java.sql.Statement stmt = cnx.createStatement();
+		        // The result set is never read, so success only means the CMS_INT table could be
+		        // queried with these credentials.
+		        stmt.executeQuery("SELECT * FROM CMS_INT");
+			}
+			finally
+			{
+		        cnx.close();
+			}
 	        logger.debug("SQL request execution successfull");
 		}
 		catch(Exception e)
@@ -126,15 +132,30 @@ public class GuiLogic implements ErrorHandler
 		logger.debug("<< disconnectFromCMS");
 	}
 	
+	// close the CMS session left open by a failed task, keeping the task's own error
+	private void closeCMSSession(CMSClient client)
+	{
+		try
+		{
+			if (client != null)
+				this.disconnectFromCMS(client);
+		}
+		catch(Exception e)
+		{
+			logger.debug(e);
+		}
+	}
+	
 	// CMS core 
 	public String testCMSConnexion()
 	{
 		logger.debug(">> testCMSConnexion");
 		String result = "CMS connection successfull !";
+		CMSClient client = null;
 		
 		try 
 		{
-			CMSClient client = (CMSClient) this.ctx.getBean("cms_client");
+			client = (CMSClient) this.ctx.getBean("cms_client");
 			
 			this.connectToCMS(client);
 			
@@ -154,6 +175,7 @@ public class GuiLogic implements ErrorHandler
 		{
 			logger.debug(e);
 			result = "ERROR : " + e.getMessage();
+			this.closeCMSSession(client);
 		}
 		
 		logger.debug("<< testCMSConnexion");
@@ -196,10 +218,11 @@ public class GuiLogic implements ErrorHandler
 	{
 		logger.debug(">> executeCMSCommand");
 		String result = "CMS command execution successfull !";
+		CMSClient client = null;
 		
 		try 
 		{
-			CMSClient client = (CMSClient) this.ctx.getBean("cms_client");
+			client = (CMSClient) this.ctx.getBean("cms_client");
 			
 			this.connectToCMS(client);
 			
@@ -215,6 +238,7 @@ public class GuiLogic implements ErrorHandler
 		{
 			logger.debug(e);
 			result = "ERROR : " + e.getMessage();
+			this.closeCMSSession(client);
 		}
 		
 		logger.debug("<< executeCMSCommand");
@@ -240,6 +264,7 @@ public class GuiLogic implements ErrorHandler
 			// do not resolve external entities from the parsed document
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			parser.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			// The schema is applied only to elements without a namespace.
 			parser.setProperty("http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation", schema);
 			// The handlers record messages without throwing, so parsing goes on after a warning or

@@ -529,7 +529,7 @@ public class MainWindow extends JFrame
 					//======== panel6 ========
 					{
 						panel6.setLayout(new TableLayout(new double[][] {
-							{TableLayout.FILL, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL},
+							{TableLayout.FILL, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL},
 							{TableLayout.PREFERRED}}));
 						((TableLayout)panel6.getLayout()).setHGap(5);
 						((TableLayout)panel6.getLayout()).setVGap(5);
@@ -541,7 +541,7 @@ public class MainWindow extends JFrame
 								testDbCnxButtonActionPerformed(e);
 							}
 						});
-						panel6.add(testDbCnxButton, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
+						panel6.add(testDbCnxButton, new TableLayoutConstraints(1, 0, 1, 0, TableLayout.FULL, TableLayout.FULL));
 
 						//---- testCMSCnxButton ----
 						testCMSCnxButton.setText("test CMS connection");
@@ -550,7 +550,7 @@ public class MainWindow extends JFrame
 								testCMSCnxButtonActionPerformed(e);
 							}
 						});
-						panel6.add(testCMSCnxButton, new TableLayoutConstraints(1, 0, 1, 0, TableLayout.FULL, TableLayout.FULL));
+						panel6.add(testCMSCnxButton, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.FULL, TableLayout.FULL));
 
 						//---- testWSCnxButton ----
 						testWSCnxButton.setText("test WS connection");
@@ -559,7 +559,7 @@ public class MainWindow extends JFrame
 								testWSCnxButtonActionPerformed(e);
 							}
 						});
-						panel6.add(testWSCnxButton, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.FULL, TableLayout.FULL));
+						panel6.add(testWSCnxButton, new TableLayoutConstraints(3, 0, 3, 0, TableLayout.FULL, TableLayout.FULL));
 					}
 					panel5.add(panel6, new TableLayoutConstraints(0, 1, 0, 1, TableLayout.FULL, TableLayout.FULL));
 

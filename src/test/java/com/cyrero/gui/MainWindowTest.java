@@ -2,8 +2,11 @@ package com.cyrero.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.cyrero.TestConfig;
+import com.cyrero.ccl.client.CMSClient;
+import com.cyrero.ccl.client.CMSException;
 import com.cyrero.ccl.client.InMemoryCMSClient;
 import com.cyrero.cms.common.ActionName;
 import com.cyrero.cms.ws.WSClient;
@@ -27,6 +30,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
+import org.springframework.context.ApplicationContext;
 
 /**
  * The test GUI's jobs on the real window (under a virtual display): each case chooses an action,
@@ -75,6 +79,18 @@ public class MainWindowTest {
 		String result = window.getResultTextArea().getText();
 		assertTrue(result, result.startsWith("Executing CMS command using action : "
 				+ ActionName.CREATE_CUSTOMER_AND_CONTRACT_ACTION + "\nERROR : ") && result.endsWith(" is in use"));
+		// the failed command closed its CMS session
+		Field logic = MainWindow.class.getDeclaredField("guiLogic");
+		Field ctx = GuiLogic.class.getDeclaredField("ctx");
+		logic.setAccessible(true);
+		ctx.setAccessible(true);
+		CMSClient client = (CMSClient) ((ApplicationContext) ctx.get(logic.get(window))).getBean("cms_client");
+		try {
+			client.commit();
+			fail("the CMS session stayed open");
+		} catch (CMSException e) {
+			assertEquals("not connected to the CMS", e.getMessage());
+		}
 	}
 
 	@Test
