@@ -86,10 +86,10 @@ public class GuiLogic implements ErrorHandler
 			logger.debug("DB driver loading successfull");
 			
 			logger.debug("Executing SQL request...");
-			java.sql.Connection cnx = DriverManager.getConnection(url,user,password);
+			Connection cnx = DriverManager.getConnection(url,user,password);
 			try
 			{
-		        java.sql.Statement stmt = cnx.createStatement();
+		        Statement stmt = cnx.createStatement();
 		        // The result set is never read, so success only means the CMS_INT table could be
 		        // queried with these credentials.
 		        stmt.executeQuery("SELECT * FROM CMS_INT");

@@ -103,7 +103,7 @@ public class CmsManagerServer implements Action {
 			}
 		});
 		service.getServiceDescription().setDefaultNamespace(NAMESPACE);
-		TypeMapping mapping = (TypeMapping) service.getTypeMappingRegistry().getOrMakeTypeMapping(Constants.URI_SOAP11_ENC);
+		TypeMapping mapping = service.getTypeMappingRegistry().getOrMakeTypeMapping(Constants.URI_SOAP11_ENC);
 		Method[] methods = Action.class.getMethods();
 		String operations = "";
 		for (int i = 0; i < methods.length; i++) {

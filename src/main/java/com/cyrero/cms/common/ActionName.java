@@ -58,55 +58,55 @@ public final class ActionName
    */
   public static ActionName createActionName(int actionId) throws UnknowActionException
   {
-    if (actionId == (CREATE_CUSTOMER_AND_CONTRACT_ACTION).intValue())
+    if (actionId == CREATE_CUSTOMER_AND_CONTRACT_ACTION.intValue())
       return CREATE_CUSTOMER_AND_CONTRACT_ACTION;
-    else if (actionId == (CREATE_CONTRACT_ACTION).intValue())
+    else if (actionId == CREATE_CONTRACT_ACTION.intValue())
       return CREATE_CONTRACT_ACTION;
-    else if (actionId == (DEL_SERVICE_LIST_ACTION).intValue())
+    else if (actionId == DEL_SERVICE_LIST_ACTION.intValue())
       return DEL_SERVICE_LIST_ACTION;
-    else if (actionId == (ADD_SERVICE_LIST_ACTION).intValue())
+    else if (actionId == ADD_SERVICE_LIST_ACTION.intValue())
       return ADD_SERVICE_LIST_ACTION;
-    else if (actionId == (SUSPEND_CONTRACT_ACTION).intValue())
+    else if (actionId == SUSPEND_CONTRACT_ACTION.intValue())
       return SUSPEND_CONTRACT_ACTION;
-    else if (actionId == (REACTIVATE_CONTRACT_ACTION).intValue())
+    else if (actionId == REACTIVATE_CONTRACT_ACTION.intValue())
       return REACTIVATE_CONTRACT_ACTION;
-    else if (actionId == (DEACTIVATE_CONTRACT_ACTION).intValue())
+    else if (actionId == DEACTIVATE_CONTRACT_ACTION.intValue())
       return DEACTIVATE_CONTRACT_ACTION;
-    else if (actionId == (INVOICE_PAYMENT2_ACTION).intValue())
+    else if (actionId == INVOICE_PAYMENT2_ACTION.intValue())
       return INVOICE_PAYMENT2_ACTION;
-    else if (actionId == (ADVANCE_PAYMENT_ACTION).intValue())
+    else if (actionId == ADVANCE_PAYMENT_ACTION.intValue())
       return ADVANCE_PAYMENT_ACTION;
-    else if (actionId == (DEPOSIT_PAYMENT_ACTION).intValue())
+    else if (actionId == DEPOSIT_PAYMENT_ACTION.intValue())
       return DEPOSIT_PAYMENT_ACTION;
-    else if (actionId == (OCC_ACTION).intValue())
+    else if (actionId == OCC_ACTION.intValue())
       return OCC_ACTION;
-    else if (actionId == (INVOICE_PAYMENT1_ACTION).intValue())
+    else if (actionId == INVOICE_PAYMENT1_ACTION.intValue())
       return INVOICE_PAYMENT1_ACTION;
-    else if (actionId == (OCC_ADVANCE_PAYMENT_ACTION).intValue())
+    else if (actionId == OCC_ADVANCE_PAYMENT_ACTION.intValue())
       return OCC_ADVANCE_PAYMENT_ACTION;
-    else if (actionId == (CREATE_FURTHER_CHARGE_ACTION).intValue())
+    else if (actionId == CREATE_FURTHER_CHARGE_ACTION.intValue())
       return CREATE_FURTHER_CHARGE_ACTION;
-    else if (actionId == (MODIFY_CONTRACT_PRODUCT_ACTION).intValue())
+    else if (actionId == MODIFY_CONTRACT_PRODUCT_ACTION.intValue())
       return MODIFY_CONTRACT_PRODUCT_ACTION;
-    else if (actionId == (ACTIVATE_CONTRACT_ACTION).intValue())
+    else if (actionId == ACTIVATE_CONTRACT_ACTION.intValue())
       return ACTIVATE_CONTRACT_ACTION;
-    else if (actionId == (FAMILY_MOVE_ACTION).intValue())
+    else if (actionId == FAMILY_MOVE_ACTION.intValue())
       return FAMILY_MOVE_ACTION;
-    else if (actionId == (MODIFY_CUSTOMER_ACTION).intValue())
+    else if (actionId == MODIFY_CUSTOMER_ACTION.intValue())
       return MODIFY_CUSTOMER_ACTION;
-    else if (actionId == (CREATE_LARGE_ACCOUNT_AND_CONTRACT).intValue())
+    else if (actionId == CREATE_LARGE_ACCOUNT_AND_CONTRACT.intValue())
       return CREATE_LARGE_ACCOUNT_AND_CONTRACT;
-    else if (actionId == (CREATE_TICKLER).intValue())
+    else if (actionId == CREATE_TICKLER.intValue())
       return CREATE_TICKLER;
-    else if (actionId == (MODIFY_CONTRACT_ACTION).intValue())
+    else if (actionId == MODIFY_CONTRACT_ACTION.intValue())
       return MODIFY_CONTRACT_ACTION;
-    else if (actionId == (CONVERT_TO_FLAT_ACTION).intValue())
+    else if (actionId == CONVERT_TO_FLAT_ACTION.intValue())
       return CONVERT_TO_FLAT_ACTION;
-    else if (actionId == (MODIFY_SERVICE_PARAMETER_ACTION).intValue())
+    else if (actionId == MODIFY_SERVICE_PARAMETER_ACTION.intValue())
       return MODIFY_SERVICE_PARAMETER_ACTION;
-    else if (actionId == (SET_ITEMIZE_ON_BILL_ACTION).intValue())
+    else if (actionId == SET_ITEMIZE_ON_BILL_ACTION.intValue())
       return SET_ITEMIZE_ON_BILL_ACTION;
-    else if (actionId == (WELCOME).intValue())
+    else if (actionId == WELCOME.intValue())
       return WELCOME;
     else {
       String error = "unknown action ID : "+actionId;

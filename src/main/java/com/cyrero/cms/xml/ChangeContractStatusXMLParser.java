@@ -91,7 +91,7 @@ public class ChangeContractStatusXMLParser extends CustomerXMLParserAdapter {
 				contract.setCoStatus(status);
                 
 				// set status reason
-                Element reasonElt = (Element) contractElt.getChild("reason");
+                Element reasonElt = contractElt.getChild("reason");
                 // With no reason element, the default reason is used. Otherwise the reason becomes
                 // CUSTOM with the text as a numeric code. For example, "12" gives 12, while "1x"
                 // raises NumberFormatException, which is wrapped below.
@@ -106,7 +106,7 @@ public class ChangeContractStatusXMLParser extends CustomerXMLParserAdapter {
 				// insert retention mode for dn & dev
 				if(this.status == ContractStatus.DEACTIVE) {
 					// set Dn Retention 
-					Element retentionModeElt = (Element) contractElt.getChild("dn_retention_mode");
+					Element retentionModeElt = contractElt.getChild("dn_retention_mode");
 					// Retention modes are read only for DEACTIVE. Any other status leaves both
 					// retention modes unset.
 					if (retentionModeElt != null) {
@@ -136,7 +136,7 @@ public class ChangeContractStatusXMLParser extends CustomerXMLParserAdapter {
 					}
 		
 					// set Dev Retention 
-					Element retentionModeElt2 = (Element) contractElt.getChild("dev_retention_mode");
+					Element retentionModeElt2 = contractElt.getChild("dev_retention_mode");
 					if (retentionModeElt2 != null) {
 						String retentionModeString = retentionModeElt2.getText();
 						RetentionMode retentionMode;
