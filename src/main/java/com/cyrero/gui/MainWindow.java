@@ -364,27 +364,27 @@ public class MainWindow extends JFrame
 		tabbedPane = new JTabbedPane();
 		XMLValidatorPanel = new JPanel();
 		contentPanel = new JPanel();
-		panel3 = new JPanel();
+		actionPanel = new JPanel();
 		actionComboBox = new JComboBox();
-		panel4 = new JPanel();
+		buttonPanel = new JPanel();
 		openFileButton = new JButton();
 		validateXMLButton = new JButton();
 		executeCMSCommandButton = new JButton();
 		splitPane = new JSplitPane();
-		panel1 = new JPanel();
-		scrollPane3 = new JScrollPane();
+		XMLPanel = new JPanel();
+		XMLScrollPane = new JScrollPane();
 		XMLTextArea = new JTextArea();
-		panel2 = new JPanel();
-		scrollPane4 = new JScrollPane();
+		resultPanel = new JPanel();
+		resultScrollPane = new JScrollPane();
 		resultTextArea = new JTextArea();
-		panel5 = new JPanel();
-		panel6 = new JPanel();
+		connexionTesterPanel = new JPanel();
+		testButtonPanel = new JPanel();
 		testDbCnxButton = new JButton();
 		testCMSCnxButton = new JButton();
 		testWSCnxButton = new JButton();
-		scrollPane1 = new JScrollPane();
+		connexionResultScrollPane = new JScrollPane();
 		connexionResultTextArea = new JTextArea();
-		menuBar1 = new JMenuBar();
+		menuBar = new JMenuBar();
 		FileMenu = new JMenu();
 		ExitMenuItem = new JMenuItem();
 		HelpMenu = new JMenu();
@@ -418,27 +418,27 @@ public class MainWindow extends JFrame
 						((TableLayout)contentPanel.getLayout()).setHGap(5);
 						((TableLayout)contentPanel.getLayout()).setVGap(5);
 
-						//======== panel3 ========
+						//======== actionPanel ========
 						{
-							panel3.setBorder(new TitledBorder("Choose action"));
-							panel3.setLayout(new TableLayout(new double[][] {
+							actionPanel.setBorder(new TitledBorder("Choose action"));
+							actionPanel.setLayout(new TableLayout(new double[][] {
 								{TableLayout.FILL},
 								{TableLayout.FILL}}));
-							((TableLayout)panel3.getLayout()).setHGap(5);
-							((TableLayout)panel3.getLayout()).setVGap(5);
-							panel3.add(actionComboBox, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
+							((TableLayout)actionPanel.getLayout()).setHGap(5);
+							((TableLayout)actionPanel.getLayout()).setVGap(5);
+							actionPanel.add(actionComboBox, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
 						}
-						contentPanel.add(panel3, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
+						contentPanel.add(actionPanel, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
 
-						//======== panel4 ========
+						//======== buttonPanel ========
 						{
 							// The outer FILL columns absorb the spare width, so the three buttons
 							// in columns 1 to 3 stay centred as a group.
-							panel4.setLayout(new TableLayout(new double[][] {
+							buttonPanel.setLayout(new TableLayout(new double[][] {
 								{TableLayout.FILL, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL},
 								{TableLayout.PREFERRED}}));
-							((TableLayout)panel4.getLayout()).setHGap(5);
-							((TableLayout)panel4.getLayout()).setVGap(5);
+							((TableLayout)buttonPanel.getLayout()).setHGap(5);
+							((TableLayout)buttonPanel.getLayout()).setVGap(5);
 
 							//---- openFileButton ----
 							openFileButton.setText("Open File");
@@ -447,7 +447,7 @@ public class MainWindow extends JFrame
 									openFileButtonActionPerformed(e);
 								}
 							});
-							panel4.add(openFileButton, new TableLayoutConstraints(1, 0, 1, 0, TableLayout.FULL, TableLayout.CENTER));
+							buttonPanel.add(openFileButton, new TableLayoutConstraints(1, 0, 1, 0, TableLayout.FULL, TableLayout.CENTER));
 
 							//---- validateXMLButton ----
 							validateXMLButton.setText("Validate XML");
@@ -456,7 +456,7 @@ public class MainWindow extends JFrame
 									validateXMLButtonActionPerformed(e);
 								}
 							});
-							panel4.add(validateXMLButton, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.CENTER, TableLayout.CENTER));
+							buttonPanel.add(validateXMLButton, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.CENTER, TableLayout.CENTER));
 
 							//---- executeCMSCommandButton ----
 							executeCMSCommandButton.setText("Execute CMS command");
@@ -465,52 +465,52 @@ public class MainWindow extends JFrame
 									executeCMSCommandButtonActionPerformed(e);
 								}
 							});
-							panel4.add(executeCMSCommandButton, new TableLayoutConstraints(3, 0, 3, 0, TableLayout.FULL, TableLayout.CENTER));
+							buttonPanel.add(executeCMSCommandButton, new TableLayoutConstraints(3, 0, 3, 0, TableLayout.FULL, TableLayout.CENTER));
 						}
-						contentPanel.add(panel4, new TableLayoutConstraints(0, 1, 0, 1, TableLayout.FULL, TableLayout.CENTER));
+						contentPanel.add(buttonPanel, new TableLayoutConstraints(0, 1, 0, 1, TableLayout.FULL, TableLayout.CENTER));
 
 						//======== splitPane ========
 						{
 							// The XML area sits above the result area.
 							splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
 
-							//======== panel1 ========
+							//======== XMLPanel ========
 							{
-								panel1.setBorder(new TitledBorder("XML"));
-								panel1.setLayout(new TableLayout(new double[][] {
+								XMLPanel.setBorder(new TitledBorder("XML"));
+								XMLPanel.setLayout(new TableLayout(new double[][] {
 									{TableLayout.FILL},
 									{TableLayout.FILL}}));
-								((TableLayout)panel1.getLayout()).setHGap(5);
-								((TableLayout)panel1.getLayout()).setVGap(5);
+								((TableLayout)XMLPanel.getLayout()).setHGap(5);
+								((TableLayout)XMLPanel.getLayout()).setVGap(5);
 
-								//======== scrollPane3 ========
+								//======== XMLScrollPane ========
 								{
-									scrollPane3.setViewportView(XMLTextArea);
+									XMLScrollPane.setViewportView(XMLTextArea);
 								}
-								panel1.add(scrollPane3, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
+								XMLPanel.add(XMLScrollPane, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
 							}
-							splitPane.setTopComponent(panel1);
+							splitPane.setTopComponent(XMLPanel);
 
-							//======== panel2 ========
+							//======== resultPanel ========
 							{
-								panel2.setBorder(new TitledBorder("Result"));
-								panel2.setLayout(new TableLayout(new double[][] {
+								resultPanel.setBorder(new TitledBorder("Result"));
+								resultPanel.setLayout(new TableLayout(new double[][] {
 									{TableLayout.FILL},
 									{TableLayout.FILL}}));
-								((TableLayout)panel2.getLayout()).setHGap(5);
-								((TableLayout)panel2.getLayout()).setVGap(5);
+								((TableLayout)resultPanel.getLayout()).setHGap(5);
+								((TableLayout)resultPanel.getLayout()).setVGap(5);
 
-								//======== scrollPane4 ========
+								//======== resultScrollPane ========
 								{
 
 									//---- resultTextArea ----
 									resultTextArea.setEditable(false);
 									// The result area is read-only; only the handlers write to it.
-									scrollPane4.setViewportView(resultTextArea);
+									resultScrollPane.setViewportView(resultTextArea);
 								}
-								panel2.add(scrollPane4, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
+								resultPanel.add(resultScrollPane, new TableLayoutConstraints(0, 0, 0, 0, TableLayout.FULL, TableLayout.FULL));
 							}
-							splitPane.setBottomComponent(panel2);
+							splitPane.setBottomComponent(resultPanel);
 						}
 						contentPanel.add(splitPane, new TableLayoutConstraints(0, 2, 0, 2, TableLayout.FULL, TableLayout.FULL));
 					}
@@ -518,21 +518,21 @@ public class MainWindow extends JFrame
 				}
 				tabbedPane.addTab("CMS command execution", XMLValidatorPanel);
 
-				//======== panel5 ========
+				//======== connexionTesterPanel ========
 				{
 					// Rows: a 10-pixel spacer, the test buttons, another 10-pixel spacer, then the
 					// output area filling the rest.
-					panel5.setLayout(new TableLayout(new double[][] {
+					connexionTesterPanel.setLayout(new TableLayout(new double[][] {
 						{TableLayout.FILL},
 						{10, TableLayout.PREFERRED, 10, TableLayout.FILL}}));
 
-					//======== panel6 ========
+					//======== testButtonPanel ========
 					{
-						panel6.setLayout(new TableLayout(new double[][] {
+						testButtonPanel.setLayout(new TableLayout(new double[][] {
 							{TableLayout.FILL, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.FILL},
 							{TableLayout.PREFERRED}}));
-						((TableLayout)panel6.getLayout()).setHGap(5);
-						((TableLayout)panel6.getLayout()).setVGap(5);
+						((TableLayout)testButtonPanel.getLayout()).setHGap(5);
+						((TableLayout)testButtonPanel.getLayout()).setVGap(5);
 
 						//---- testDbCnxButton ----
 						testDbCnxButton.setText("test DB connection");
@@ -541,7 +541,7 @@ public class MainWindow extends JFrame
 								testDbCnxButtonActionPerformed(e);
 							}
 						});
-						panel6.add(testDbCnxButton, new TableLayoutConstraints(1, 0, 1, 0, TableLayout.FULL, TableLayout.FULL));
+						testButtonPanel.add(testDbCnxButton, new TableLayoutConstraints(1, 0, 1, 0, TableLayout.FULL, TableLayout.FULL));
 
 						//---- testCMSCnxButton ----
 						testCMSCnxButton.setText("test CMS connection");
@@ -550,7 +550,7 @@ public class MainWindow extends JFrame
 								testCMSCnxButtonActionPerformed(e);
 							}
 						});
-						panel6.add(testCMSCnxButton, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.FULL, TableLayout.FULL));
+						testButtonPanel.add(testCMSCnxButton, new TableLayoutConstraints(2, 0, 2, 0, TableLayout.FULL, TableLayout.FULL));
 
 						//---- testWSCnxButton ----
 						testWSCnxButton.setText("test WS connection");
@@ -559,29 +559,29 @@ public class MainWindow extends JFrame
 								testWSCnxButtonActionPerformed(e);
 							}
 						});
-						panel6.add(testWSCnxButton, new TableLayoutConstraints(3, 0, 3, 0, TableLayout.FULL, TableLayout.FULL));
+						testButtonPanel.add(testWSCnxButton, new TableLayoutConstraints(3, 0, 3, 0, TableLayout.FULL, TableLayout.FULL));
 					}
-					panel5.add(panel6, new TableLayoutConstraints(0, 1, 0, 1, TableLayout.FULL, TableLayout.FULL));
+					connexionTesterPanel.add(testButtonPanel, new TableLayoutConstraints(0, 1, 0, 1, TableLayout.FULL, TableLayout.FULL));
 
-					//======== scrollPane1 ========
+					//======== connexionResultScrollPane ========
 					{
 
 						//---- connexionResultTextArea ----
 						connexionResultTextArea.setEditable(false);
 						// The connection output is read-only; only the test handlers write to it.
-						scrollPane1.setViewportView(connexionResultTextArea);
+						connexionResultScrollPane.setViewportView(connexionResultTextArea);
 					}
-					panel5.add(scrollPane1, new TableLayoutConstraints(0, 3, 0, 3, TableLayout.FULL, TableLayout.FULL));
+					connexionTesterPanel.add(connexionResultScrollPane, new TableLayoutConstraints(0, 3, 0, 3, TableLayout.FULL, TableLayout.FULL));
 				}
-				tabbedPane.addTab("Connection tester", panel5);
+				tabbedPane.addTab("Connection tester", connexionTesterPanel);
 			}
 			mainPanel.add(tabbedPane, BorderLayout.CENTER);
 
-			//======== menuBar1 ========
+			//======== menuBar ========
 			{
 				// The menu bar is added to mainPanel as an ordinary component at the top, not set
 				// with setJMenuBar.
-				menuBar1.setBorderPainted(false);
+				menuBar.setBorderPainted(false);
 
 				//======== FileMenu ========
 				{
@@ -600,7 +600,7 @@ public class MainWindow extends JFrame
 					});
 					FileMenu.add(ExitMenuItem);
 				}
-				menuBar1.add(FileMenu);
+				menuBar.add(FileMenu);
 
 				//======== HelpMenu ========
 				{
@@ -618,9 +618,9 @@ public class MainWindow extends JFrame
 					});
 					HelpMenu.add(AboutMenuItem);
 				}
-				menuBar1.add(HelpMenu);
+				menuBar.add(HelpMenu);
 			}
-			mainPanel.add(menuBar1, BorderLayout.NORTH);
+			mainPanel.add(menuBar, BorderLayout.NORTH);
 		}
 		contentPane.add(mainPanel, BorderLayout.CENTER);
 		// Sizes the frame to its components' preferred sizes; the constructor moves the split
@@ -632,27 +632,27 @@ public class MainWindow extends JFrame
     private JTabbedPane tabbedPane;
     private JPanel XMLValidatorPanel;
     private JPanel contentPanel;
-    private JPanel panel3;
+    private JPanel actionPanel;
     private JComboBox actionComboBox;
-    private JPanel panel4;
+    private JPanel buttonPanel;
     private JButton openFileButton;
     private JButton validateXMLButton;
     private JButton executeCMSCommandButton;
     private JSplitPane splitPane;
-    private JPanel panel1;
-    private JScrollPane scrollPane3;
+    private JPanel XMLPanel;
+    private JScrollPane XMLScrollPane;
     private JTextArea XMLTextArea;
-    private JPanel panel2;
-    private JScrollPane scrollPane4;
+    private JPanel resultPanel;
+    private JScrollPane resultScrollPane;
     private JTextArea resultTextArea;
-    private JPanel panel5;
-    private JPanel panel6;
+    private JPanel connexionTesterPanel;
+    private JPanel testButtonPanel;
     private JButton testDbCnxButton;
     private JButton testCMSCnxButton;
     private JButton testWSCnxButton;
-    private JScrollPane scrollPane1;
+    private JScrollPane connexionResultScrollPane;
     private JTextArea connexionResultTextArea;
-    private JMenuBar menuBar1;
+    private JMenuBar menuBar;
     private JMenu FileMenu;
     private JMenuItem ExitMenuItem;
     private JMenu HelpMenu;

@@ -52,7 +52,7 @@ public class AddServiceListAction implements Action {
 		String ret = null;
 		Map result = null;
 		// Stays null when the request carries no OCC, and is passed to the output writer that way.
-		Boolean b = null;
+		Boolean occResult = null;
 		try {
 			Customer customer = xmlParser.parseCustomer(XMLRequest);
 
@@ -77,7 +77,7 @@ public class AddServiceListAction implements Action {
 				logger.info("adding OCC");
 				OCCAction occAction = new OCCAction(null);
 				// Built with a null parser, because only processOCC is called on it.
-				b = new Boolean (occAction.processOCC(cmsClient, customer.getOcc(), tsxId));
+				occResult = new Boolean (occAction.processOCC(cmsClient, customer.getOcc(), tsxId));
 			}
 			
 		} catch (XMLParserException e) {
@@ -91,7 +91,7 @@ public class AddServiceListAction implements Action {
 		} catch (IOException e) {
 			throw new ActionException(e.getMessage());
 		}
-		ret = xmlOutputter.formatOutputDataForServices(result, b);
+		ret = xmlOutputter.formatOutputDataForServices(result, occResult);
 		logger.debug("Return = " + ret);
 		logger.debug("<< execute()");
 		return ret;

@@ -438,16 +438,16 @@ public class OracleDAO implements DAO {
     // action group below.
     final String insert = "insert into cms_int_gmd (gmd_id, cms_int_id, co_id, sn_id) values (?,?,?,?)";
     // Latest contract history entry for the contract, taken from the highest ch_seqno.
-    final String queryA = "select ch1.request from contract_history ch1 where ch1.co_id=? and ch1.ch_seqno=(select max(ch2.ch_seqno) from contract_history ch2 where ch1.co_id=ch2.co_id)";
+    final String contractHistoryQuery = "select ch1.request from contract_history ch1 where ch1.co_id=? and ch1.ch_seqno=(select max(ch2.ch_seqno) from contract_history ch2 where ch1.co_id=ch2.co_id)";
     // Latest status history entry for the contract and service pair, taken from the highest
     // histno.
-    final String queryB = "select p1.request_id from pr_serv_status_hist p1 where p1.co_id=? and p1.sncode=? and p1.histno=(select max(p2.histno) from pr_serv_status_hist p2 where p2.co_id=p1.co_id and p2.sncode=p1.sncode)";
+    final String serviceStatusHistoryQuery = "select p1.request_id from pr_serv_status_hist p1 where p1.co_id=? and p1.sncode=? and p1.histno=(select max(p2.histno) from pr_serv_status_hist p2 where p2.co_id=p1.co_id and p2.sncode=p1.sncode)";
     // queryForInt needs exactly one row: no match, or two distinct requests across the union,
     // raises a DataAccessException that ends up as DAOException.
-    final String queryC = "select m.request from mdsrrtab m where m.action_id in (39,16) and m.co_id=? union select g.request from gmd_request_history g where g.action_id in (39,16) and g.co_id=?";
+    final String gmdRequestQuery = "select m.request from mdsrrtab m where m.action_id in (39,16) and m.co_id=? union select g.request from gmd_request_history g where g.action_id in (39,16) and g.co_id=?";
     // max() always returns one row; when nothing matches it is NULL, which queryForInt turns into
     // 0 and which is then inserted as the GMD id.
-    final String queryD = "select max(pv.request_id) from parameter_value pv, profile_service ps where ps.prm_value_id=pv.prm_value_id and ps.co_id=? and ps.sncode=?";
+    final String parameterValueQuery = "select max(pv.request_id) from parameter_value pv, profile_service ps where ps.prm_value_id=pv.prm_value_id and ps.co_id=? and ps.sncode=?";
     boolean isInserted = true;
     // cmsActionId must not be null, since toString() is called on it.
     logger.debug(">> setCmsGmdLinks() : actionId=" + cmsActionId.toString());
@@ -462,12 +462,12 @@ public class OracleDAO implements DAO {
           cmsActionId.equals(new Integer(ActionName.DEACTIVATE_CONTRACT_ACTION.intValue())) || 
           cmsActionId.equals(new Integer(ActionName.ACTIVATE_CONTRACT_ACTION.intValue())) || 
           cmsActionId.equals(new Integer(ActionName.CREATE_LARGE_ACCOUNT_AND_CONTRACT.intValue()))) {
-        logger.debug(queryA);
+        logger.debug(contractHistoryQuery);
         for (Iterator i = links.iterator(); i.hasNext();) {
           CMSGMDRequest cmsGmdReq = (CMSGMDRequest)i.next();
           Object[] args = { cmsGmdReq.getCoId() };
           // The caller's link objects are modified in place: both request ids are set on each one.
-          cmsGmdReq.setGmdRequestId(template.queryForInt(queryA, args));
+          cmsGmdReq.setGmdRequestId(template.queryForInt(contractHistoryQuery, args));
           cmsGmdReq.setCmsRequestId(cmsReqId.intValue());
           // Argument order must match the insert columns: gmd_id, cms_int_id, co_id, sn_id.
           Object[] argv = { cmsGmdReq.getGmdRequestId(), cmsGmdReq.getCmsRequestId(), 
@@ -482,11 +482,11 @@ public class OracleDAO implements DAO {
       } else if (cmsActionId.equals(new Integer(ActionName.DEL_SERVICE_LIST_ACTION.
           intValue())) || 
           cmsActionId.equals(new Integer(ActionName.ADD_SERVICE_LIST_ACTION.intValue()))) {
-        logger.debug(queryB);
+        logger.debug(serviceStatusHistoryQuery);
         for (Iterator i = links.iterator(); i.hasNext();) {
           CMSGMDRequest cmsGmdReq = (CMSGMDRequest)i.next();
           Object[] args = { cmsGmdReq.getCoId(), cmsGmdReq.getSnCode() };
-          cmsGmdReq.setGmdRequestId(template.queryForInt(queryB, args));
+          cmsGmdReq.setGmdRequestId(template.queryForInt(serviceStatusHistoryQuery, args));
           cmsGmdReq.setCmsRequestId(cmsReqId.intValue());
           Object[] argv = { cmsGmdReq.getGmdRequestId(), cmsGmdReq.getCmsRequestId(), 
                             cmsGmdReq.getCoId(), cmsGmdReq.getSnCode() };
@@ -496,12 +496,12 @@ public class OracleDAO implements DAO {
           }
         }
       } else if (cmsActionId.equals(new Integer(ActionName.MODIFY_CONTRACT_PRODUCT_ACTION.intValue()))) {
-        logger.debug(queryC);
+        logger.debug(gmdRequestQuery);
         for (Iterator i = links.iterator(); i.hasNext();) {
           CMSGMDRequest cmsGmdReq = (CMSGMDRequest)i.next();
           // co_id is bound twice, once for each UNION branch.
           Object[] args = { cmsGmdReq.getCoId(), cmsGmdReq.getCoId() };
-          cmsGmdReq.setGmdRequestId(template.queryForInt(queryC, args));
+          cmsGmdReq.setGmdRequestId(template.queryForInt(gmdRequestQuery, args));
           cmsGmdReq.setCmsRequestId(cmsReqId.intValue());
           Object[] argv = { cmsGmdReq.getGmdRequestId(), cmsGmdReq.getCmsRequestId(), 
                             cmsGmdReq.getCoId(), cmsGmdReq.getSnCode() };
@@ -511,11 +511,11 @@ public class OracleDAO implements DAO {
           }
         }
       } else if (cmsActionId.equals(new Integer(ActionName.MODIFY_SERVICE_PARAMETER_ACTION.intValue()))) {
-        logger.debug(queryD);
+        logger.debug(parameterValueQuery);
         for (Iterator i = links.iterator(); i.hasNext();) {
           CMSGMDRequest cmsGmdReq = (CMSGMDRequest)i.next();
           Object[] args = { cmsGmdReq.getCoId(), cmsGmdReq.getSnCode() };
-          cmsGmdReq.setGmdRequestId(template.queryForInt(queryD, args));
+          cmsGmdReq.setGmdRequestId(template.queryForInt(parameterValueQuery, args));
           cmsGmdReq.setCmsRequestId(cmsReqId.intValue());
           Object[] argv = { cmsGmdReq.getGmdRequestId(), cmsGmdReq.getCmsRequestId(), 
                             cmsGmdReq.getCoId(), cmsGmdReq.getSnCode() };

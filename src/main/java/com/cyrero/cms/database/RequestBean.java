@@ -58,14 +58,14 @@ public class RequestBean {
 	 */
 	public String toString() {
 		// inputData is printed in full, so logging a bean writes the whole INPUT_DATA text.
-		StringBuilder requestBean = new StringBuilder();
-		requestBean.append("RequestBean { ");
-		requestBean.append("requestId=").append(requestId);
-		requestBean.append(", ");
-		requestBean.append("actionId=").append(actionId);
-		requestBean.append(", ");
-		requestBean.append("inputData=").append(inputData);
-		requestBean.append('}');
-		return requestBean.toString();
+		StringBuilder buffer = new StringBuilder();
+		buffer.append("RequestBean { ");
+		buffer.append("requestId=").append(requestId);
+		buffer.append(", ");
+		buffer.append("actionId=").append(actionId);
+		buffer.append(", ");
+		buffer.append("inputData=").append(inputData);
+		buffer.append('}');
+		return buffer.toString();
 	}	
 }

@@ -106,11 +106,11 @@ public class ChangeContractStatusXMLParser extends CustomerXMLParserAdapter {
 				// insert retention mode for dn & dev
 				if(this.status == ContractStatus.DEACTIVE) {
 					// set Dn Retention 
-					Element retentionModeElt = contractElt.getChild("dn_retention_mode");
+					Element dnRetentionModeElt = contractElt.getChild("dn_retention_mode");
 					// Retention modes are read only for DEACTIVE. Any other status leaves both
 					// retention modes unset.
-					if (retentionModeElt != null) {
-						String retentionModeString = retentionModeElt.getText();
+					if (dnRetentionModeElt != null) {
+						String retentionModeString = dnRetentionModeElt.getText();
 						RetentionMode retentionMode;
 						// The text must equal a RetentionMode's toString exactly, with no trimming
 						// or case folding. The XMLParserException for an unknown value is not one
@@ -136,9 +136,9 @@ public class ChangeContractStatusXMLParser extends CustomerXMLParserAdapter {
 					}
 		
 					// set Dev Retention 
-					Element retentionModeElt2 = contractElt.getChild("dev_retention_mode");
-					if (retentionModeElt2 != null) {
-						String retentionModeString = retentionModeElt2.getText();
+					Element devRetentionModeElt = contractElt.getChild("dev_retention_mode");
+					if (devRetentionModeElt != null) {
+						String retentionModeString = devRetentionModeElt.getText();
 						RetentionMode retentionMode;
 						if (retentionModeString.equals(RetentionMode.NO_RETENTION.toString())) {
 							retentionMode = RetentionMode.NO_RETENTION;

@@ -49,9 +49,9 @@ public class ConvertToFlatXMLParser extends CustomerXMLParserAdapter {
 			// Only the root's id child is read. Its text must parse as a long: for example, "42"
 			// gives 42, while "4a2" raises NumberFormatException, which is rethrown as
 			// XMLParserException.
-			Element csId 			= customerElt.getChild("id");
+			Element csIdElt 		= customerElt.getChild("id");
 			
-			customer.setCsId(new Long(csId.getText()));
+			customer.setCsId(new Long(csIdElt.getText()));
 			
 			
 		} catch (NumberFormatException e) {

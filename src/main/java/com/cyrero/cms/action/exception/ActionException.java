@@ -16,9 +16,9 @@ public class ActionException extends Exception
     super();
   }
 
-  public ActionException(String arg0)
+  public ActionException(String message)
   {
-    super(arg0);
+    super(message);
   }
 
 }

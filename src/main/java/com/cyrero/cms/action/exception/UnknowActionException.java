@@ -12,9 +12,9 @@ public class UnknowActionException extends ActionException
     super();
   }
 
-  public UnknowActionException(String arg0)
+  public UnknowActionException(String message)
   {
-    super(arg0);
+    super(message);
   }
 
 }
