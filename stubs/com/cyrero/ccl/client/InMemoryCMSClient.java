@@ -11,6 +11,7 @@
 // file lock. Each client keeps its own session (connected, business unit, SESSION.CHANGE values).
 package com.cyrero.ccl.client;
 
+import com.cyrero.ccl.common.ActionCode;
 import com.cyrero.ccl.common.AdditionalInfo;
 import com.cyrero.ccl.common.Contract;
 import com.cyrero.ccl.common.ContractIdentifierType;
@@ -528,14 +529,13 @@ public class InMemoryCMSClient implements CMSClient {
 				if (aOCC.getSnCode() != null)
 					service(contract, aOCC.getSnCode());
 			}
-			String action = String.valueOf(aOCC.getActionCode());
-			if ("I".equals(action)) {
+			if (is(aOCC.getActionCode(), ActionCode.INSERT)) {
 				aOCC.setSeqNo(new Long(nextOccSeqNo++));
 			} else {
 				OCC old = (OCC) occs.get(aOCC.getSeqNo());
 				if (old == null || !old.getCsId().equals(aOCC.getCsId()))
 					throw new CMSException("unknown OCC seqno " + aOCC.getSeqNo() + " for customer " + aOCC.getCsId());
-				if ("D".equals(action)) {
+				if (is(aOCC.getActionCode(), ActionCode.DELETE)) {
 					occs.remove(aOCC.getSeqNo());
 					return true;
 				}
